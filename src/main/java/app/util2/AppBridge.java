@@ -1,0 +1,408 @@
+package app.util2;
+
+import C0.H_2;
+
+import Q.s0_2;
+
+import android.app.Activity;
+import android.app.PictureInPictureParams;
+import android.app.RemoteAction;
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Rational;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+
+import app.event.PlayerActions;
+import app.ui.PlayerSettings;
+
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.receiver.ActionReceiver;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import d5.G_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
+
+import app.util2.j_2;
+import app.util2.l_2;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The delegate's type depends on the constructor, and each method casts it to the type it needs.
+ * Calling a method on an instance built for a different role throws ClassCastException.
+ */
+public final class AppBridge implements
+        j_2,
+        n.n_2,
+        p5.b_2,
+        q5.a_2,
+        m4.a_2,
+        O2.a_2,
+        Q.q,
+        v4.a_2,
+        Callback {
+  // Backing object; its type depends on the constructor used.
+  public Object delegate;
+
+  public AppBridge() {
+  }
+
+  public AppBridge(Object delegate) {
+    this.delegate = delegate;
+  }
+
+  public AppBridge(int kind) {
+    switch (kind) {
+      case 5:
+        this.delegate = new O.g_2(5);
+        return;
+      case 16:
+        this.delegate = new HashMap<>();
+        return;
+      // For any kind other than 5 or 16, the delegate stays null when picture-in-picture is
+      // unsupported. Every picture-in-picture method checks isPipUnsupported before it touches the
+      // delegate.
+      default:
+        if (!isPipUnsupported()) {
+          this.delegate = g8.p_2.d();
+        }
+        return;
+    }
+  }
+
+  public AppBridge(OkHttpClient client) {
+    t3.a_2 config = new t3.a_2();
+    v3.b_2 loader = new v3.b_2(config, client);
+    y3.b_2 extractor = new y3.b_2(loader);
+    u3.a_2 functions = new u3.a_2();
+    functions.b = new ArrayList<>();
+    functions.c = new HashMap<>();
+    functions.d = new HashMap<>();
+    functions.a = loader;
+    String[] patterns = u3.a_2.e;
+    // This reads exactly 11 entries, so the pattern array needs at least that many, and any extra
+    // entries are ignored. Adding at the current size appends, which keeps the array order.
+    for (int i = 0; i < 11; i++) {
+      String pattern = patterns[i];
+      int size = functions.b.size();
+      functions.b.add(size, Pattern.compile(pattern));
+    }
+    // Script snippets mapped to the operation each one performs.
+    u3.e reverseFunction = new u3.e(0);
+    functions.c.put(Pattern.compile("\\{\\w\\.reverse\\(\\)\\}"), reverseFunction);
+    u3.e spliceFunction = new u3.e(1);
+    functions.c.put(Pattern.compile("\\{\\w\\.splice\\(0,\\w\\)\\}"), spliceFunction);
+    u3.e swapFunction = new u3.e(2);
+    functions.c.put(Pattern.compile("\\{var\\s\\w=\\w\\[0];\\w\\[0]=\\w\\[\\w%\\w.length];\\w\\[\\w]=\\w\\}"), swapFunction);
+    u3.e swapModFunction = new u3.e(3);
+    functions.c.put(Pattern.compile("\\{var\\s\\w=\\w\\[0];\\w\\[0]=\\w\\[\\w%\\w.length];\\w\\[\\w%\\w.length]=\\w\\}"),
+        swapModFunction);
+    // The same operation is registered under two snippet forms, so either form maps to
+    // swapModFunction.
+    functions.c.put(Pattern.compile("function\\(\\w+,\\w+\\)\\{var\\s\\w=\\w\\[0];\\w\\[0]=\\w\\[\\w%\\w.length];\\w\\[\\w%\\w.length]=\\w\\}"),
+        swapModFunction);
+    this.delegate = new F3.a_2(config, loader, extractor, functions);
+  }
+
+  public static RemoteAction createAction(Activity activity, int iconRes, int titleRes, String action) {
+    g8.p_2.p();
+    return g8.p_2.g(
+        Icon.createWithResource(activity, iconRes), activity.getString(titleRes), ActionReceiver.getPendingIntent(activity, action));
+  }
+
+  public static Context getAppContext() {
+    return (Context) ((WeakReference) r3.a_2.a.a).get();
+  }
+
+  public static boolean isPipUnsupported() {
+    return Build.VERSION.SDK_INT < 26
+        || !App.instance.getPackageManager().hasSystemFeature("android.software.picture_in_picture");
+  }
+
+  /**
+   * Bundle values are put as they are. An empty bundle gives {"name":"x","parameters":{}} when
+   * name is "x".
+   */
+  public static String buildEventJson(String name, Bundle bundle) throws JSONException {
+    JSONObject event = new JSONObject();
+    JSONObject parameters = new JSONObject();
+    for (String key : bundle.keySet()) {
+      parameters.put(key, bundle.get(key));
+    }
+    event.put("name", name);
+    event.put("parameters", parameters);
+    return event.toString();
+  }
+
+  @Override
+  public void a(r5.o_2 receiver) {
+    this.delegate = receiver;
+    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+    }
+  }
+
+  @Override
+  public void b(String name, Bundle bundle) {
+    r5.o_2 receiver = (r5.o_2) this.delegate;
+    // Events that arrive before a receiver is registered through a() are dropped.
+    if (receiver != null) {
+      try {
+        String eventJson = buildEventJson(name, bundle);
+        r5.q core = receiver.a;
+        // The breadcrumb carries an offset from core.d rather than wall-clock time.
+        long timestamp = System.currentTimeMillis() - core.d;
+        r5.n_2 controller = core.g;
+        r5.l_2 task = new r5.l_2(controller, timestamp, "$A$:" + eventJson);
+        controller.e.h(task);
+      } catch (JSONException e) {
+        Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+      }
+    }
+  }
+
+  public void applyFlag(int flag, boolean enabled) {
+    O.g_2 flags = (O.g_2) this.delegate;
+    // This can only set a flag; passing false leaves it unchanged.
+    if (enabled) {
+      flags.b(flag);
+    }
+  }
+
+  @Override
+  public Object create() {
+    return new u2.j_2((W3.f_2) ((B0.x_2) this.delegate).b, (android.support.v4.media.session.q) ((B0.x_2) this.delegate).c);
+  }
+
+  @Override
+  public void f(l_2 menu) {
+    j_2 callback = ((ActionMenuView) this.delegate).v;
+    if (callback != null) {
+      callback.f(menu);
+    }
+  }
+
+  public void enterPipMode(Activity activity, int width, int height, int ratioMode) {
+    try {
+      // Nothing happens unless the background setting equals 2 and the activity is not already in
+      // picture-in-picture.
+      if (isPipUnsupported() || activity.isInPictureInPictureMode() || PlayerSettings.getBackground() != 2) {
+        return;
+      }
+      if (Build.VERSION.SDK_INT >= 31) {
+        PictureInPictureParams.Builder builder = (PictureInPictureParams.Builder) this.delegate;
+        H_2.p(builder);
+      }
+      if (Build.VERSION.SDK_INT >= 31) {
+        PictureInPictureParams.Builder builder2 = (PictureInPictureParams.Builder) this.delegate;
+        H_2.D(builder2);
+      }
+      if (ratioMode == 1) {
+        PictureInPictureParams.Builder builder3 = (PictureInPictureParams.Builder) this.delegate;
+        g8.p_2.s(builder3, new Rational(16, 9));
+      } else if (ratioMode == 2) {
+        PictureInPictureParams.Builder builder4 = (PictureInPictureParams.Builder) this.delegate;
+        g8.p_2.s(builder4, new Rational(4, 3));
+      } else {
+        // Clamp the video ratio to 2.39:1 .. 1:2.39.
+        Rational ratio = new Rational(width, height);
+        Rational maxRatio = new Rational(239, 100);
+        Rational minRatio = new Rational(100, 239);
+        // A zero height with a nonzero width makes the ratio infinite, so it falls back to 16:9.
+        // For example, 3840x1080 is about 3.56 and is clamped to 239/100, while 1080x1920 is
+        // 0.5625, above 100/239 (about 0.418), and is kept.
+        if (ratio.isInfinite()) {
+          ratio = new Rational(16, 9);
+        } else if (ratio.floatValue() > maxRatio.floatValue()) {
+          ratio = maxRatio;
+        } else if (ratio.floatValue() < minRatio.floatValue()) {
+          ratio = minRatio;
+        }
+        PictureInPictureParams.Builder builder5 = (PictureInPictureParams.Builder) this.delegate;
+        g8.p_2.s(builder5, ratio);
+      }
+      PictureInPictureParams.Builder builder6 = (PictureInPictureParams.Builder) this.delegate;
+      g8.p_2.q(activity, builder6.build());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public y5.a_2 parseSettings(JSONObject json) {
+    try {
+      int version = json.getInt("settings_version");
+      y5.b_2 transform = null;
+      if (version != 3) {
+        Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
+        transform = new com.kongzue.dialogx.interfaces.b_2();
+      }
+      // Only settings_version 3 reaches this default transform. Any other version has already been
+      // given the fallback transform.
+      if (transform == null) {
+        transform = new d0.b_2(0);
+      }
+      d0.b_2 source = (d0.b_2) this.delegate;
+      return transform.f(source, json);
+    } catch (Throwable thrown) {
+      // A missing or non-integer settings_version surfaces here as the original JSONException,
+      // undeclared.
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /**
+   * Returns null when the file is missing, unreadable or not valid JSON. The close helper runs on
+   * every path, even when the stream was never opened.
+   */
+  public JSONObject readCachedSettings() {
+    JSONObject json = null;
+    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
+    }
+    FileInputStream stream = null;
+    try {
+      File file = (File) this.delegate;
+      if (file.exists()) {
+        stream = new FileInputStream(file);
+        String content = r5.g_2.j(stream);
+        json = new JSONObject(content);
+      } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
+      }
+    } catch (Exception e) {
+      Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
+    } finally {
+      r5.g_2.c(stream, "Error while closing settings cache file.");
+    }
+    return json;
+  }
+
+  @Override
+  public s0_2 l(View view, s0_2 insets) {
+    u4.e dialog = (u4.e) this.delegate;
+    // The old callback is removed first so each insets pass leaves exactly one registered. The
+    // contains check guards against adding it twice.
+    u4.d_2 oldCallback = dialog.m;
+    if (oldCallback != null) {
+      dialog.f.W.remove(oldCallback);
+    }
+    dialog.m = new u4.d_2(dialog.i, insets);
+    dialog.m.e(dialog.getWindow());
+    BottomSheetBehavior behavior = dialog.f;
+    u4.d_2 newCallback = dialog.m;
+    ArrayList callbacks = behavior.W;
+    if (!callbacks.contains(newCallback)) {
+      callbacks.add(newCallback);
+    }
+    // The insets are passed through unchanged.
+    return insets;
+  }
+
+  @Override
+  public Object m(m4.m_2 task) throws Exception {
+    return ((Callable) this.delegate).call();
+  }
+
+  public void setException(Exception exception) {
+    m5.g_2 future = (m5.g_2) this.delegate;
+    // The completion step runs only when the call on t.g_2.f returns true.
+    if (t.g_2.f.g(future, null, new t.b_2(exception))) {
+      t.g_2.c(future);
+    }
+  }
+
+  public void updatePipRect(Activity activity, View view) {
+    if (isPipUnsupported()) {
+      return;
+    }
+    Rect rect = new Rect();
+    view.getGlobalVisibleRect(rect);
+    PictureInPictureParams.Builder builder = (PictureInPictureParams.Builder) this.delegate;
+    // The rect is set on the shared builder before the try block. It therefore persists into every
+    // later build, including the ones in enterPipMode and setPipActions.
+    g8.p_2.r(builder, rect);
+    try {
+      PictureInPictureParams.Builder builder2 = (PictureInPictureParams.Builder) this.delegate;
+      activity.setPictureInPictureParams(builder2.build());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onFailure(Call call, IOException exception) {
+    ((G_2) this.delegate).m(exception);
+  }
+
+  @Override
+  public void onResponse(Call call, Response response) {
+    ((G_2) this.delegate).l(response);
+  }
+
+  public void setPipActions(Activity activity, boolean playing) {
+    if (isPipUnsupported()) {
+      return;
+    }
+    ArrayList<RemoteAction> actions = new ArrayList<>();
+    // The actions keep a fixed order: previous, then play or pause depending on playing, then
+    // next.
+    actions.add(createAction(activity, 2131230887, 2131951778, PlayerActions.PREV));
+    actions.add(playing
+        ? createAction(activity, 2131230885, 2131951775, PlayerActions.PAUSE)
+        : createAction(activity, 2131230886, 2131951776, PlayerActions.PLAY));
+    actions.add(createAction(activity, 2131230884, 2131951772, PlayerActions.NEXT));
+    try {
+      PictureInPictureParams.Builder builder = (PictureInPictureParams.Builder) this.delegate;
+      activity.setPictureInPictureParams(builder.setActions(actions).build());
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public boolean s(l_2 menu, MenuItem menuItem) {
+    n.n_2 listener = ((ActionMenuView) this.delegate).M;
+    if (listener != null) {
+      // The listener is assumed to be an AppBridge wrapping a Toolbar. The method returns true at
+      // the first provider whose check passes.
+      Toolbar toolbar = (Toolbar) ((AppBridge) listener).delegate;
+      for (Object provider : (CopyOnWriteArrayList) toolbar.a0.c) {
+        if (((androidx.fragment.app.H_2) provider).a.o()) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast to T is erased, so the original throwable is thrown unchanged. The RuntimeException
+    // return type only lets callers write "throw sneakyThrow(...)".
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,314 @@
+package com.tornerix.android.tv;
+
+import C.k_2;
+import C.u_2;
+
+import D.d_2;
+
+import app.ui.ActivityCallbacks;
+import app.ui.ConsoleLogAdapter;
+import app.ui.Setting;
+
+import Z3.f_2;
+
+import analytics.Analytics;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Log;
+
+import base.ContextHolder;
+
+import com.tornerix.android.tv.ui.activity.CrashActivity;
+import com.github.catvod.bean.Doh;
+import com.github.catvod.utils.Prefs;
+import com.google.gson.Gson;
+import com.kongzue.dialogx.interfaces.b_2;
+
+import http.HttpManager;
+import http.HttpManagerHolder;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationTargetException;
+import java.net.ProxySelector;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+
+import k6.n_2;
+
+import kotlinx.coroutines.sync.c_2;
+
+import plugin.PluginManager;
+
+/**
+ * Application singleton. It owns the background pool, the main-thread handler and the shared Gson,
+ * and at start it sets up the notification channel, locale, logging, network, crash screen and
+ * analytics.
+ */
+public class App extends Application {
+
+    public final ExecutorService executor;
+
+    public final Gson gson;
+
+    public final Handler mainHandler;
+
+    /**
+     * The static helpers go through instance, so they only work once the constructor has finished.
+     */
+    public static void execute(Runnable runnable) {
+        instance.executor.execute(runnable);
+    }
+
+    public static void post(Runnable runnable) {
+        instance.mainHandler.post(runnable);
+    }
+
+    /**
+     * Any pending post of the same runnable is removed first, so repeated calls reschedule it
+     * instead of stacking copies. A negative delay only cancels.
+     */
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        instance.mainHandler.removeCallbacks(runnable);
+        if (delayMillis >= 0) instance.mainHandler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        instance.mainHandler.removeCallbacks(runnable);
+    }
+
+    public static App instance;
+    public boolean usePlugin;
+    public Activity currentActivity;
+
+    public App() {
+        instance = this;
+        executor = Executors.newFixedThreadPool(10);
+        Looper mainLooper = Looper.getMainLooper();
+        // Create an asynchronous handler on the main looper
+        Handler handler;
+        if (Build.VERSION.SDK_INT >= 28) {
+            handler = d_2.a(mainLooper);
+        } else {
+            // Below API 28 the asynchronous constructor is reached by reflection. If it cannot be
+            // reached, a plain synchronous handler on the same looper is used instead.
+            try {
+                handler = (Handler) Handler.class
+                        .getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)
+                        .newInstance(mainLooper, null, Boolean.TRUE);
+            } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                handler = new Handler(mainLooper);
+            } catch (InvocationTargetException e) {
+                // An exception thrown by the constructor itself is unwrapped. Unchecked ones are
+                // rethrown as they are; checked ones are wrapped in RuntimeException.
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new RuntimeException(cause);
+            }
+        }
+        mainHandler = handler;
+        gson = new Gson();
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Held weakly, so this reference alone does not keep the context from being collected.
+        ContextHolder.INSTANCE.context = new WeakReference<>(base);
+    }
+
+    // While a plugin is in use, the plugin's package is reported
+    @Override
+    public final PackageManager getPackageManager() {
+        return !usePlugin ? getBaseContext().getPackageManager() : PluginManager.INSTANCE.getActive().getCore();
+    }
+
+    @Override
+    public final String getPackageName() {
+        // Must follow the same usePlugin switch as getPackageManager, so the name and the manager
+        // always come from the same source.
+        return !usePlugin ? getBaseContext().getPackageName() : PluginManager.INSTANCE.getActive().getCore().getPkg();
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        boolean debugMode = e6.a_2.a;
+        com.kongzue.dialogx.interfaces.d_2.q(this);
+        e6.a_2.a = false;
+        e6.a_2.b = new b_2();
+
+        // Default notification channel
+        App app = App.instance;
+        u_2 notificationManager = new u_2(app);
+        Uri sound = Settings.System.DEFAULT_NOTIFICATION_URI;
+        AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
+        int sdk = Build.VERSION.SDK_INT;
+        NotificationChannel channel;
+        // Notification channels exist only from API 26. Below that the channel stays null and is
+        // never registered.
+        if (sdk < 26) {
+            channel = null;
+        } else {
+            channel = k_2.b(2, "default");
+            k_2.h(channel);
+            k_2.i(channel);
+            k_2.n(channel);
+            k_2.o(channel, sound, audioAttributes);
+            k_2.d(channel);
+            k_2.k(channel);
+            k_2.q(channel);
+            k_2.e(channel);
+        }
+        if (sdk >= 26) {
+            k_2.c(notificationManager.b, channel);
+        }
+
+        // App locale
+        int language = Setting.getLanguage();
+        Locale locale;
+        // 1 selects Simplified Chinese and 2 Traditional Chinese. Any other value, including 0,
+        // falls back to English.
+        if (language == 1) {
+            locale = Locale.SIMPLIFIED_CHINESE;
+        } else if (language == 2) {
+            locale = Locale.TRADITIONAL_CHINESE;
+        } else {
+            locale = Locale.ENGLISH;
+        }
+        Locale defaultLocale = t6.a_2.d;
+        f_2 localeStore = new f_2(this, locale);
+        // The manager may be set up only once. It is stored in t6.a_2.e only after its callbacks
+        // are registered, so a failure partway through leaves it unset.
+        if (t6.a_2.e != null) {
+            throw new IllegalStateException("Already initialized");
+        }
+        com.kongzue.dialogx.interfaces.a_2 localeDelegate = new com.kongzue.dialogx.interfaces.a_2();
+        t6.a_2 localeManager = new t6.a_2(localeStore, localeDelegate);
+        B6.a_2 activityLocaleUpdater = new B6.a_2(4, localeManager);
+        registerActivityLifecycleCallbacks(new ActivityCallbacks(3, activityLocaleUpdater));
+        c_2 configurationHandler = new c_2(localeManager, this, 2);
+        registerComponentCallbacks(new t6.b_2(configurationHandler));
+        // The preference is read with a default of false, so when it is absent the locale from
+        // localeStore.L() is applied.
+        localeManager.a(this, ((SharedPreferences) localeStore.c).getBoolean("follow_system_locale_key", false) ? localeManager.a : localeStore.L());
+        t6.a_2.e = localeManager;
+
+        // Logging
+        m6.c_2 formatBuilder = new m6.c_2();
+        formatBuilder.a = 0;
+        formatBuilder.b = false;
+        formatBuilder.d = "";
+        // A default is filled in before the copy, so the strategy never receives a null c.
+        if (formatBuilder.c == null) {
+            formatBuilder.c = new com.kongzue.dialogx.interfaces.a_2();
+        }
+        m6.c_2 formatStrategy = new m6.c_2();
+        formatStrategy.a = formatBuilder.a;
+        formatStrategy.b = formatBuilder.b;
+        formatStrategy.c = formatBuilder.c;
+        formatStrategy.d = formatBuilder.d;
+        ConsoleLogAdapter logAdapter = new ConsoleLogAdapter(formatStrategy);
+        ((ArrayList) m6.a_2.a.c).add(logAdapter);
+
+        // Network proxy and DNS over HTTPS
+        ProxySelector proxySelector = HttpManager.proxySelector;
+        // An unset proxy is passed on as the empty string.
+        String proxy = Prefs.getString("proxy", "");
+        HttpManager.setProxy(proxy);
+        HttpManager httpManager = HttpManagerHolder.INSTANCE;
+        String dohJson = Prefs.getString("doh", "");
+        // Gson returns null for an empty string, so when no "doh" value is stored the fallback new
+        // Doh(0) is used.
+        Doh doh = new Gson().fromJson(dohJson, Doh.class);
+        httpManager.setDoh(doh == null ? new Doh(0) : doh);
+
+        // Crash screen
+        f2.a_2 currentConfig = d2.c_2.b;
+        // The current config is copied field by field and replaced as a whole. Everything is kept
+        // except a, forced to 0, and i, pointed at CrashActivity.
+        f2.a_2 crashConfig = new f2.a_2();
+        int previousMode = currentConfig.a;
+        crashConfig.b = currentConfig.b;
+        crashConfig.c = currentConfig.c;
+        crashConfig.d = currentConfig.d;
+        crashConfig.e = currentConfig.e;
+        crashConfig.f = currentConfig.f;
+        crashConfig.g = currentConfig.g;
+        crashConfig.h = currentConfig.h;
+        crashConfig.j = currentConfig.j;
+        crashConfig.a = 0;
+        crashConfig.i = CrashActivity.class;
+        d2.c_2.b = crashConfig;
+
+        // Analytics
+        HashMap instances = n_2.j;
+        n_2 mixpanel;
+        // Locking the shared instance map stops concurrent callers from creating two clients for
+        // the same token and context.
+        synchronized (instances) {
+            Context applicationContext = getApplicationContext();
+            // The referral preference future is created once and reused by every later client.
+            if (n_2.l == null) {
+                n_2.l = n_2.k.m(this, "com.mixpanel.android.mpmetrics.ReferralInfo", null);
+            }
+            // Clients are cached first per token, then per application context.
+            Map map = (Map) instances.get("YOUR_MIXPANEL_TOKEN");
+            if (map == null) {
+                map = new HashMap<>();
+                instances.put("YOUR_MIXPANEL_TOKEN", map);
+            }
+            mixpanel = (n_2) map.get(applicationContext);
+            if (mixpanel == null) {
+                PackageManager packageManager = applicationContext.getPackageManager();
+                String packageName = applicationContext.getPackageName();
+                if (packageManager != null && packageName != null) {
+                    // Any result other than 0 (PERMISSION_GRANTED) means no client is created.
+                    // mixpanel then stays null, and so does Analytics.mixpanel.
+                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
+                        com.bumptech.glide.c_2.b0("MixpanelAPI.ConfigurationChecker",
+                                "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!");
+                        if (com.bumptech.glide.c_2.V(4)) {
+                            Log.i("MixpanelAPI.ConfigurationChecker",
+                                    "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />");
+                        }
+                    } else {
+                        FutureTask referralPrefs = n_2.l;
+                        mixpanel = new n_2(applicationContext, referralPrefs);
+                        n_2.g(this, mixpanel);
+                        map.put(applicationContext, mixpanel);
+                    }
+                } else {
+                    com.bumptech.glide.c_2.b0("MixpanelAPI.ConfigurationChecker",
+                            "Can't check configuration when using a Context with null packageManager or packageName");
+                }
+            }
+            n_2.a(this);
+        }
+        Analytics.mixpanel = mixpanel;
+        Analytics.platform = "mobile";
+        registerActivityLifecycleCallbacks(new ActivityCallbacks(0, this));
+    }
+}
