@@ -68,7 +68,7 @@ import viewmodel.CreationArgs
 import viewmodel.InitializerEntry
 
 class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): DisplayHelper, ValueStore, androidx.lifecycle.z_2, androidx.activity.result.b_2, CompletionCallback, ViewCommand, BodyConverter, ReadyListener, T_2, kotlinx.coroutines.flow.b_2 {
-  constructor(view: View) : this(25, DialogBuilder(App.instance.currentContext).withView(view).create().also { it.setOnDismissListener(view as DialogInterface.OnDismissListener) })
+  constructor(view: View) : this(25, DialogBuilder(App.instance.currentActivity).withView(view).create().also { it.setOnDismissListener(view as DialogInterface.OnDismissListener) })
   constructor(textView: TextView) : this(17, Checks.checkNotNull(textView, "textView cannot be null").let { TextViewHelper(textView) })
   constructor(params: ParamsBuilder) : this(15, Collections.unmodifiableMap(HashMap(params.values)))
   constructor(source: StateSource) : this(2, StateStore())

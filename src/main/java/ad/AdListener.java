@@ -1,0 +1,5 @@
+package ad;
+
+public interface AdListener {
+  void onAdEnd();
+}

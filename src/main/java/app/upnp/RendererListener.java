@@ -1,0 +1,4 @@
+package app.upnp;
+
+public interface RendererListener extends EventListener {
+}

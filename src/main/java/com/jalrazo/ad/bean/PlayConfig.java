@@ -1,0 +1,5 @@
+package com.jalrazo.ad.bean;
+
+public class PlayConfig {
+  public AAConfig start;
+}

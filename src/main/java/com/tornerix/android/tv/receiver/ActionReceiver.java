@@ -1,0 +1,12 @@
+package com.tornerix.android.tv.receiver;
+
+import android.app.*;
+import android.content.*;
+
+public class ActionReceiver extends BroadcastReceiver {
+  public static PendingIntent getPendingIntent(Activity a, String action) {
+    return PendingIntent.getBroadcast(a, 0, new Intent(a, ActionReceiver.class).setAction(action), PendingIntent.FLAG_IMMUTABLE);
+  }
+
+  public void onReceive(Context context, Intent intent) { bus.EventDispatcher.instance().post(intent.getAction()); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3 Consumer<CuesWithTiming>.
+package media;
+
+public interface Receiver {
+  void accept(subtitle.TimedCues cues);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the owner of saved state.
+package state;
+
+public interface StateSource {
+}
