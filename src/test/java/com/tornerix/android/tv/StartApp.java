@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         String shown = null;
         int screen = 0;
+        int after = 0;
         for (int tick = 0; tick < 300; tick++) {
             // one main-looper task at a time, so a screen that lasts a single task is seen too
             while (true) {
@@ -56,17 +58,16 @@ public class StartApp {
                     System.out.println("SCREEN " + now);
                     save(activity.getWindow().getDecorView(), ++screen + "-" + activity.getClass().getSimpleName());
                 }
-                if (shadowOf(Looper.getMainLooper()).isIdle() || activity.isFinishing()) break;
+                if (shadowOf(Looper.getMainLooper()).isIdle()) break;
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            if (!(activity instanceof StartActivity) && ++after > 10) break;
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                shadowOf(Looper.getMainLooper()).idle();
             }
-            if (!(activity instanceof StartActivity) && tick > 20) break;
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            Thread.sleep(100);
         }
     }
 
@@ -86,6 +87,9 @@ public class StartApp {
 
     private static void save(View root, String name) throws Exception {
         if (root.getWidth() == 0) return;
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
