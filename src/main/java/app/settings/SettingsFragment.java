@@ -40,11 +40,13 @@ public class SettingsFragment extends Fragment {
     for (int n = 0; n < 20; n++) {
       TextView title = new TextView(c);
       title.setText(item(R.array.st_rows, n));
+      title.setTextColor(-1); // readable on the dark wallpapers
       LinearLayout row = new LinearLayout(c);
       row.setOrientation(1);
       row.setPadding(32, 16, 32, 16);
       row.addView(title);
       row.addView(binding.values[n] = new TextView(c));
+      binding.values[n].setTextColor(0xFFB0BEC5);
       row.setOnClickListener(new OptionClickListener(this, n));
       list.addView(row);
     }

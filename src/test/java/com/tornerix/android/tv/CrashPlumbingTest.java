@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashPlumbingTest {
@@ -27,6 +28,16 @@ public class CrashPlumbingTest {
     c.controlPoint = executor;
     c.handler = c;
     return c;
+  }
+
+  @Test
+  public void crashDetailsChainAndLogResult() {
+    AvTransportController d = new AvTransportController(new IllegalStateException("outer", new IOException("inner")), new support.EventAdapter(null, null, null));
+    AvTransportController cause = (AvTransportController) d.logger;
+    assertEquals(List.of("outer", IOException.class.getName()), List.of(d.controlPoint, cause.service));
+    assertNull(cause.logger);
+    new app.delegate.DelegateHolder(0, new metrics.LogDispatcher(new metrics.ServiceContext())).logResult(2, "sent", List.of("a", 1), false, true);
+    assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("sent: a, 1") && l.type == 3));
   }
 
   @Test

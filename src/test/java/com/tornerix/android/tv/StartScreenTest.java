@@ -88,7 +88,7 @@ public class StartScreenTest {
         assertNull(ConfigHolder.playConfig.start);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         View root = main.findViewById(R.id.main_root);
-        assertEquals(R.drawable.wall_1, shadowOf(root.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.wall_4, shadowOf(root.getBackground()).getCreatedFromResId());
         Prefs.put(3, "wall");
         EventDispatcher.instance().post(new RefreshEvent(7));
         shadowOf(getMainLooper()).idle();

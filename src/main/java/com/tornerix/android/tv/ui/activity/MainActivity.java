@@ -29,7 +29,7 @@ public class MainActivity extends Activity implements Consumer<Object> {
 
   public void accept(Object event) {
     if (event instanceof RefreshEvent && ((RefreshEvent) event).type == 7)
-      findViewById(R.id.main_root).setBackgroundResource(getResources().getIdentifier("wall_" + Prefs.getInt("wall", 1), "drawable", getPackageName()));
+      findViewById(R.id.main_root).setBackgroundResource(getResources().getIdentifier("wall_" + Prefs.getInt("wall", 4), "drawable", getPackageName()));
   }
 
   public class Navigator {
