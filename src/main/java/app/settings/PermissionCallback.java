@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.preference.PreferenceManager;
 import android.widget.Toast;
 import com.github.catvod.utils.Prefs;
 import com.github.catvod.utils.Storage;
@@ -26,7 +25,7 @@ public class PermissionCallback implements PermissionHelper.Callback {
     CharSequence text = SettingsFragment.item(R.array.st_done, a);
     try {
       if (a == 0) try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-        out.writeObject(new HashMap<>(PreferenceManager.getDefaultSharedPreferences(App.instance).getAll()));
+        out.writeObject(new HashMap<>(Prefs.prefs().getAll()));
       }
       if (a == 1) try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
         for (Map.Entry<?, ?> e : ((Map<?, ?>) in.readObject()).entrySet()) Prefs.put(e.getValue(), (String) e.getKey());

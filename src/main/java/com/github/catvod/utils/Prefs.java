@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 // The app's one preference store: the default SharedPreferences of App.instance.
 public class Prefs {
-  static SharedPreferences prefs() { return android.preference.PreferenceManager.getDefaultSharedPreferences(com.tornerix.android.tv.App.instance); }
+  public static SharedPreferences prefs() { return android.preference.PreferenceManager.getDefaultSharedPreferences(com.tornerix.android.tv.App.instance); }
   public static String getString(String k, String d) { return prefs().getString(k, d); }
   public static int getInt(String k, int d) { return prefs().getInt(k, d); }
   public static boolean getBoolean(String k, boolean d) { return prefs().getBoolean(k, d); }
