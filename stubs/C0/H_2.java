@@ -5,6 +5,5 @@ import android.app.PictureInPictureParams.Builder;
 
 public final class H_2 {
   public static Builder p(Builder b) { return b.setAutoEnterEnabled(true); }
-  // Video resizes better without seamless resize.
-  public static Builder D(Builder b) { return b.setSeamlessResizeEnabled(false); }
+  public static Builder D(Builder b) { return b.setSeamlessResizeEnabled(true); }
 }

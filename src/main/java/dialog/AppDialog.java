@@ -12,9 +12,11 @@ public class AppDialog extends Dialog {
     super(c);
     j1_2 host = new j1_2(0, false);
     host.c = this;
-    setTitle(c.getString(R.string.st_version, name));
     LinearLayout layout = new LinearLayout(c);
     layout.setOrientation(1);
+    TextView version = new TextView(c);
+    version.setText(c.getString(R.string.st_version, name));
+    layout.addView(version);
     TextView text = new TextView(c);
     text.setText(desc);
     layout.addView(text);

@@ -1,15 +1,18 @@
 package app.settings;
 
 import android.widget.Toast;
+import bus.EventDispatcher;
 import com.github.catvod.utils.Prefs;
 import com.github.catvod.utils.Storage;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.R;
+import event.RefreshEvent;
+import http.HttpManager;
 import java.io.*;
 import java.util.*;
 import permission.PermissionHelper;
 
-/** Once storage access is granted: 0 backs the settings up to a file, 1 restores them, 2 deletes the backup. */
+/** Once storage access is granted: 0 backs the settings up to a file, 1 restores and applies them, 2 deletes the backup. */
 public class PermissionCallback implements PermissionHelper.Callback {
   SettingsFragment fragment;
   int action;
@@ -29,6 +32,8 @@ public class PermissionCallback implements PermissionHelper.Callback {
       }
       if (a == 1) try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
         for (Map.Entry<?, ?> e : ((Map<?, ?>) in.readObject()).entrySet()) Prefs.put(e.getValue(), (String) e.getKey());
+        HttpManager.setProxy(Prefs.getString("proxy", ""));
+        EventDispatcher.instance().post(new RefreshEvent(7));
       }
       if (a == 2) file.delete();
     } catch (Exception e) {

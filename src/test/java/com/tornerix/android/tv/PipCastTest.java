@@ -40,6 +40,7 @@ public class PipCastTest {
     b.enterPipMode(a, 3840, 1080, 0);
     assertTrue(a.isInPictureInPictureMode());
     assertEquals(new Rational(239, 100), p.build().getAspectRatio());
+    assertTrue(p.build().isSeamlessResizeEnabled());
 
     b.setPipActions(a, true);
     List<RemoteAction> actions = p.build().getActions();

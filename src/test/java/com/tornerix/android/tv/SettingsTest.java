@@ -111,6 +111,8 @@ public class SettingsTest {
     EditText in = d.findViewById(android.R.id.edit);
     in.setText("nonsense");
     assertFalse(d.getButton(-1).isEnabled());
+    in.setText("http://127.0.0.1:99999");
+    assertFalse(d.getButton(-1).isEnabled());
     in.setText("http://127.0.0.1:8899");
     in.onEditorAction(6);
     idle();
@@ -128,10 +130,14 @@ public class SettingsTest {
     shadowOf(main.getApplication()).grantPermissions(w);
     File bak = Storage.getFile("settings.bak");
     Prefs.put(1, "player");
+    Prefs.put("http://127.0.0.1:3128", "proxy");
+    Prefs.put(2, "wall");
     click(12);
     Prefs.put(0, "player");
     click(14);
     assertEquals(1, PlayerSettings.getPlayer());
+    assertTrue(HttpManager.proxySelector.select(null).get(0).toString().contains(":3128"));
+    assertEquals(R.drawable.wall_2, shadowOf(main.findViewById(R.id.main_root).getBackground()).getCreatedFromResId());
     click(15);
     assertFalse(bak.exists());
   }
@@ -173,6 +179,7 @@ public class SettingsTest {
         assertEquals(main.getString(0x7f1301e6), toast());
         await(() -> last() instanceof dialog.AppDialog && last().isShowing());
         Dialog d = last();
+        assertEquals("Version 9 is out", ((TextView) ((ViewGroup) d.findViewById(android.R.id.button1).getParent()).getChildAt(0)).getText());
         d.findViewById(android.R.id.button1 + b - 1).performClick();
         await(() -> !d.isShowing());
       }

@@ -45,6 +45,8 @@ public class StartApp {
             Prefs.put(proxy, "proxy");
             HttpManager.setProxy(proxy);
         }
+        File[] old = new File("target/screens").listFiles();
+        if (old != null) for (File f : old) f.delete();
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         String shown = null;
         int screen = 0;

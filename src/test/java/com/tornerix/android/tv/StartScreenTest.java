@@ -123,6 +123,7 @@ public class StartScreenTest {
         await(() -> image.getDrawable() != null);
         assertEquals("3s", text(start, R.id.tvCountDown));
         assertEquals(View.INVISIBLE, start.findViewById(R.id.tvCut).getVisibility());
+        assertEquals(View.GONE, start.findViewById(R.id.vPlayer).getVisibility());
         return start;
     }
 

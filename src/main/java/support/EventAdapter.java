@@ -1,4 +1,5 @@
-// Stand-in for the library's support.EventAdapter: events to the RendererListener; trims crash traces.
+// The renderer's AV transport events: marks MediaRendererDevice started or stopped and hands each event to its
+// RendererListener; trims crash traces.
 package support;
 
 import app.upnp.*;
