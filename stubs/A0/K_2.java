@@ -7,56 +7,56 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class K_2 {
-  // States: 1 idle, 2 buffering, 3 ready, 4 ended.
-  public interface Listener {
-    default void onVolumeChanged(float volume) {}
-    default void onPlaybackStateChanged(int state) {}
-  }
+    // States: 1 idle, 2 buffering, 3 ready, 4 ended.
+    public interface Listener {
+        default void onVolumeChanged(float volume) {}
+        default void onPlaybackStateChanged(int state) {}
+    }
 
-  public final e A = new e();
-  public final s0.l_2 l = new s0.l_2();
-  private final List<Object> items = new ArrayList<>();
-  public float Z = 1f;
-  private int repeatMode, state = 1;
-  private final Handler main = new Handler(Looper.getMainLooper());
+    public final e A = new e();
+    public final s0.l_2 l = new s0.l_2();
+    private final List<Object> items = new ArrayList<>();
+    public float Z = 1f;
+    private int repeatMode, state = 1;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
-  public K_2(r_2 builder) {}
+    public K_2(r_2 builder) {}
 
-  public void j0() {} // no thread checks
+    public void j0() {} // no thread checks
 
-  public ArrayList<Object> u(List<?> mediaItems) {
-    return new ArrayList<>(mediaItems);
-  }
+    public ArrayList<Object> u(List<?> mediaItems) {
+        return new ArrayList<>(mediaItems);
+    }
 
-  public void W(List<?> sources, int startIndex, long startPositionMs, boolean resetPosition) {
-    items.clear();
-    items.addAll(sources);
-  }
+    public void W(List<?> sources, int startIndex, long startPositionMs, boolean resetPosition) {
+        items.clear();
+        items.addAll(sources);
+    }
 
-  public void Z(int repeatMode) {
-    this.repeatMode = repeatMode;
-  }
+    public void Z(int repeatMode) {
+        this.repeatMode = repeatMode;
+    }
 
-  public void Q() {
-    state(items.isEmpty() ? 4 : 2);
-  }
+    public void Q() {
+        state(items.isEmpty() ? 4 : 2);
+    }
 
-  public int J() {
-    return state;
-  }
+    public int J() {
+        return state;
+    }
 
-  public void V(float value, int trackType, int messageType) {} // no renderer to send it to
+    public void V(float value, int trackType, int messageType) {} // no renderer to send it to
 
-  // Ready at once; without repeat, "ends" after 5 s.
-  public void f0(int command, int reason, boolean playWhenReady) {
-    if (playWhenReady && command == 1 && state == 2) main.post(() -> {
-      state(3);
-      if (repeatMode == 0) main.postDelayed(() -> state(4), 5000);
-    });
-  }
+    // Ready at once; without repeat, "ends" after 5 s.
+    public void f0(int command, int reason, boolean playWhenReady) {
+        if (playWhenReady && command == 1 && state == 2) main.post(() -> {
+            state(3);
+            if (repeatMode == 0) main.postDelayed(() -> state(4), 5000);
+        });
+    }
 
-  private void state(int s) {
-    state = s;
-    l.e(4, listener -> ((Listener) listener).onPlaybackStateChanged(s));
-  }
+    private void state(int s) {
+        state = s;
+        l.e(4, listener -> ((Listener) listener).onPlaybackStateChanged(s));
+    }
 }

@@ -2,9 +2,9 @@
 package A0;
 
 public class e {
-  public float g = 1f;
+    public float g = 1f;
 
-  public int d(int playbackState, boolean playWhenReady) {
-    return playWhenReady ? 1 : -1;
-  }
+    public int d(int playbackState, boolean playWhenReady) {
+        return playWhenReady ? 1 : -1;
+    }
 }

@@ -2,7 +2,7 @@
 package A0;
 
 public class r_2 {
-  public boolean t;
+    public boolean t;
 
-  public r_2(android.content.Context context) {}
+    public r_2(android.content.Context context) {}
 }

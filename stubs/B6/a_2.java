@@ -2,7 +2,7 @@
 package B6;
 
 public class a_2 {
-  final t6.a_2 m;
-  public a_2(int kind, t6.a_2 m) { this.m = m; }
-  public void a(android.app.Activity a) { m.b(a); }
+    final t6.a_2 m;
+    public a_2(int kind, t6.a_2 m) { this.m = m; }
+    public void a(android.app.Activity a) { m.b(a); }
 }

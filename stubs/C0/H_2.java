@@ -4,6 +4,6 @@ package C0;
 import android.app.PictureInPictureParams.Builder;
 
 public final class H_2 {
-  public static Builder p(Builder b) { return b.setAutoEnterEnabled(true); }
-  public static Builder D(Builder b) { return b.setSeamlessResizeEnabled(true); }
+    public static Builder p(Builder b) { return b.setAutoEnterEnabled(true); }
+    public static Builder D(Builder b) { return b.setSeamlessResizeEnabled(true); }
 }

@@ -2,7 +2,7 @@
 package O;
 
 public final class g_2 extends java.util.HashSet<Integer> {
-  public g_2(int capacity) { super(capacity); }
+    public g_2(int capacity) { super(capacity); }
 
-  public void b(int flag) { add(flag); }
+    public void b(int flag) { add(flag); }
 }

@@ -2,5 +2,5 @@
 package O2;
 
 public interface a_2 {
-  Object create();
+    Object create();
 }

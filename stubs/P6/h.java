@@ -2,11 +2,11 @@
 package P6;
 
 public class h {
-  public static void f(Object value, String name) {
-    if (value == null) throw new NullPointerException(name);
-  }
+    public static void f(Object value, String name) {
+        if (value == null) throw new NullPointerException(name);
+    }
 
-  public static void c(Object value) {
-    if (value == null) throw new NullPointerException();
-  }
+    public static void c(Object value) {
+        if (value == null) throw new NullPointerException();
+    }
 }

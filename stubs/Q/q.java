@@ -2,5 +2,5 @@
 package Q;
 
 public interface q {
-  s0_2 l(android.view.View view, s0_2 insets);
+    s0_2 l(android.view.View view, s0_2 insets);
 }

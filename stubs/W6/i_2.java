@@ -2,7 +2,7 @@
 package W6;
 
 public class i_2 {
-  public static boolean X(CharSequence text) {
-    return text.toString().isBlank();
-  }
+    public static boolean X(CharSequence text) {
+        return text.toString().isBlank();
+    }
 }

@@ -2,9 +2,9 @@
 package a5;
 
 public class I_2 {
-  public static d0_2 v(Object element) {
-    d0_2 list = new d0_2();
-    list.add(element);
-    return list;
-  }
+    public static d0_2 v(Object element) {
+        d0_2 list = new d0_2();
+        list.add(element);
+        return list;
+    }
 }

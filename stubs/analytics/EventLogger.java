@@ -2,5 +2,5 @@
 package analytics;
 
 public interface EventLogger {
-  void logEvent(android.os.Bundle bundle);
+    void logEvent(android.os.Bundle bundle);
 }

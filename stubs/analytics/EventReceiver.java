@@ -2,5 +2,5 @@
 package analytics;
 
 public interface EventReceiver {
-  void onEventLogged(String name, android.os.Bundle bundle);
+    void onEventLogged(String name, android.os.Bundle bundle);
 }

@@ -4,11 +4,11 @@ package builder;
 import java.util.*;
 
 public final class MapBuilder {
-  final LinkedHashMap<Object, Object> m;
+    final LinkedHashMap<Object, Object> m;
 
-  public MapBuilder(int expectedSize, int minCapacity) { m = new LinkedHashMap<>(Math.max(expectedSize, minCapacity)); }
+    public MapBuilder(int expectedSize, int minCapacity) { m = new LinkedHashMap<>(Math.max(expectedSize, minCapacity)); }
 
-  public void put(Object key, Object value) { m.put(key, value); }
+    public void put(Object key, Object value) { m.put(key, value); }
 
-  public Map<Object, Object> build() { return Collections.unmodifiableMap(new LinkedHashMap<>(m)); }
+    public Map<Object, Object> build() { return Collections.unmodifiableMap(new LinkedHashMap<>(m)); }
 }

@@ -2,7 +2,7 @@
 package bytes;
 
 public final class ByteParser extends media.ByteReader {
-  public ByteParser(int limit) { super(limit); }
+    public ByteParser(int limit) { super(limit); }
 
-  public int readSynchSafeInt() { return readUnsignedByte() << 21 | readUnsignedByte() << 14 | readUnsignedByte() << 7 | readUnsignedByte(); }
+    public int readSynchSafeInt() { return readUnsignedByte() << 21 | readUnsignedByte() << 14 | readUnsignedByte() << 7 | readUnsignedByte(); }
 }

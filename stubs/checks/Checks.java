@@ -2,5 +2,5 @@
 package checks;
 
 public final class Checks {
-  public static <T> T checkNotNull(T value, String message) { return java.util.Objects.requireNonNull(value, message); }
+    public static <T> T checkNotNull(T value, String message) { return java.util.Objects.requireNonNull(value, message); }
 }

@@ -2,5 +2,5 @@
 package command;
 
 public interface ViewCommand {
-  boolean perform(android.view.View view);
+    boolean perform(android.view.View view);
 }

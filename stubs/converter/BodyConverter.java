@@ -2,5 +2,5 @@
 package converter;
 
 public interface BodyConverter {
-  Object convert(Object value);
+    Object convert(Object value);
 }

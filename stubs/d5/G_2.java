@@ -4,7 +4,7 @@ package d5;
 import okhttp3.Response;
 
 public class G_2 extends java.util.concurrent.CompletableFuture<Response> {
-  public void m(java.io.IOException e) { completeExceptionally(e); }
+    public void m(java.io.IOException e) { completeExceptionally(e); }
 
-  public void l(Response r) { complete(r); }
+    public void l(Response r) { complete(r); }
 }

@@ -2,5 +2,5 @@
 package display;
 
 public interface DisplayChangeListener {
-  void onDisplayChanged(android.view.Display display);
+    void onDisplayChanged(android.view.Display display);
 }

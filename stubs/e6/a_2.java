@@ -2,6 +2,6 @@
 package e6;
 
 public class a_2 {
-  public static boolean a = true;
-  public static Object b;
+    public static boolean a = true;
+    public static Object b;
 }

@@ -4,7 +4,7 @@ package enums;
 import static android.view.Gravity.*;
 
 public final class EnumOrdinals {
-  public static int ordinal(int gravity) {
-    return gravity == LEFT ? 0 : gravity == TOP ? 1 : gravity == RIGHT ? 2 : gravity == BOTTOM ? 3 : -1;
-  }
+    public static int ordinal(int gravity) {
+        return gravity == LEFT ? 0 : gravity == TOP ? 1 : gravity == RIGHT ? 2 : gravity == BOTTOM ? 3 : -1;
+    }
 }

@@ -2,8 +2,8 @@
 package f2;
 
 public class a_2 {
-  public int a, g;
-  public boolean b, c, d, e, f;
-  public Integer h;
-  public Class<?> i, j;
+    public int a, g;
+    public boolean b, c, d, e, f;
+    public Integer h;
+    public Class<?> i, j;
 }

@@ -2,5 +2,5 @@
 package frame;
 
 public interface FrameFilter {
-  boolean keep(int majorVersion, String frameId);
+    boolean keep(int majorVersion, String frameId);
 }

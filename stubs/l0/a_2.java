@@ -4,7 +4,7 @@ package l0;
 import android.view.View;
 
 public class a_2 {
-  public static <T extends View> T j(View root, int id) {
-    return root.findViewById(id);
-  }
+    public static <T extends View> T j(View root, int id) {
+        return root.findViewById(id);
+    }
 }

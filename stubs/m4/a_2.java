@@ -2,5 +2,5 @@
 package m4;
 
 public interface a_2 {
-  Object m(m_2 task) throws Exception;
+    Object m(m_2 task) throws Exception;
 }

@@ -2,8 +2,8 @@
 package m6;
 
 public class c_2 {
-  public int a;
-  public boolean b;
-  public com.kongzue.dialogx.interfaces.a_2 c;
-  public String d;
+    public int a;
+    public boolean b;
+    public com.kongzue.dialogx.interfaces.a_2 c;
+    public String d;
 }

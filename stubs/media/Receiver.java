@@ -2,5 +2,5 @@
 package media;
 
 public interface Receiver {
-  void accept(subtitle.TimedCues cues);
+    void accept(subtitle.TimedCues cues);
 }

@@ -4,5 +4,5 @@ package meta;
 import java.util.*;
 
 public final class TagMetadata {
-  public final List<String> ids = new ArrayList<>(), texts = new ArrayList<>();
+    public final List<String> ids = new ArrayList<>(), texts = new ArrayList<>();
 }

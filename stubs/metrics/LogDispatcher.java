@@ -2,6 +2,6 @@
 package metrics;
 
 public class LogDispatcher {
-  public final ServiceContext host;
-  public LogDispatcher(ServiceContext host) { this.host = host; }
+    public final ServiceContext host;
+    public LogDispatcher(ServiceContext host) { this.host = host; }
 }

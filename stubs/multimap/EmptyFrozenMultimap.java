@@ -2,7 +2,7 @@
 package multimap;
 
 public final class EmptyFrozenMultimap extends FrozenMultimap {
-  public static final EmptyFrozenMultimap INSTANCE = new EmptyFrozenMultimap();
+    public static final EmptyFrozenMultimap INSTANCE = new EmptyFrozenMultimap();
 
-  private EmptyFrozenMultimap() { super(java.util.Collections.emptyMap(), 0); }
+    private EmptyFrozenMultimap() { super(java.util.Collections.emptyMap(), 0); }
 }

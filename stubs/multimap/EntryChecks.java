@@ -2,8 +2,8 @@
 package multimap;
 
 public final class EntryChecks {
-  public static void checkEntryNotNull(Object key, Object value) {
-    if (key == null) throw new NullPointerException("null key in entry: null=" + value);
-    if (value == null) throw new NullPointerException("null value in entry: " + key + "=null");
-  }
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) throw new NullPointerException("null key in entry: null=" + value);
+        if (value == null) throw new NullPointerException("null value in entry: " + key + "=null");
+    }
 }

@@ -4,7 +4,7 @@ package multimap;
 import java.util.*;
 
 public final class FrozenList {
-  public static <E> List<E> copyOf(Collection<? extends E> values) {
-    return Collections.unmodifiableList(new ArrayList<>(values));
-  }
+    public static <E> List<E> copyOf(Collection<? extends E> values) {
+        return Collections.unmodifiableList(new ArrayList<>(values));
+    }
 }

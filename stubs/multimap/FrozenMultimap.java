@@ -4,8 +4,8 @@ package multimap;
 import java.util.Map;
 
 public class FrozenMultimap {
-  public final Map<Object, Object> map;
-  public final int size;
+    public final Map<Object, Object> map;
+    public final int size;
 
-  public FrozenMultimap(Map<Object, Object> map, int size) { this.map = map; this.size = size; }
+    public FrozenMultimap(Map<Object, Object> map, int size) { this.map = map; this.size = size; }
 }

@@ -4,11 +4,11 @@ package multimap;
 import java.util.*;
 
 public final class MultimapStorage extends AbstractMap<Object, Object> {
-  final Map<Object, Object> m = new LinkedHashMap<>();
+    final Map<Object, Object> m = new LinkedHashMap<>();
 
-  public static MultimapStorage create() { return new MultimapStorage(); }
+    public static MultimapStorage create() { return new MultimapStorage(); }
 
-  @Override public Set<Entry<Object, Object>> entrySet() { return new EntrySetView(m); }
+    @Override public Set<Entry<Object, Object>> entrySet() { return new EntrySetView(m); }
 
-  @Override public Object put(Object key, Object value) { return m.put(key, value); }
+    @Override public Object put(Object key, Object value) { return m.put(key, value); }
 }

@@ -2,5 +2,5 @@
 package n;
 
 public interface n_2 {
-  boolean s(app.util2.l_2 menu, android.view.MenuItem item);
+    boolean s(app.util2.l_2 menu, android.view.MenuItem item);
 }

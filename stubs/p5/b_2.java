@@ -2,5 +2,5 @@
 package p5;
 
 public interface b_2 {
-  void a(r5.o_2 receiver);
+    void a(r5.o_2 receiver);
 }

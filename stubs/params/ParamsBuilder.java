@@ -2,5 +2,5 @@
 package params;
 
 public final class ParamsBuilder {
-  public final java.util.Map<String, Object> values = new java.util.HashMap<>();
+    public final java.util.Map<String, Object> values = new java.util.HashMap<>();
 }

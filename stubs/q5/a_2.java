@@ -2,5 +2,5 @@
 package q5;
 
 public interface a_2 {
-  void b(String name, android.os.Bundle bundle);
+    void b(String name, android.os.Bundle bundle);
 }

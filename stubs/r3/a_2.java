@@ -3,9 +3,9 @@
 package r3;
 
 public final class a_2 {
-  public static final Holder a = new Holder();
+    public static final Holder a = new Holder();
 
-  public static final class Holder {
-    public final java.lang.ref.WeakReference<android.content.Context> a = new java.lang.ref.WeakReference<>(android.app.AppGlobals.getInitialApplication());
-  }
+    public static final class Holder {
+        public final java.lang.ref.WeakReference<android.content.Context> a = new java.lang.ref.WeakReference<>(android.app.AppGlobals.getInitialApplication());
+    }
 }

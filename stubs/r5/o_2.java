@@ -2,6 +2,6 @@
 package r5;
 
 public class o_2 {
-  public final q a;
-  public o_2(q core) { a = core; }
+    public final q a;
+    public o_2(q core) { a = core; }
 }

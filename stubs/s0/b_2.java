@@ -2,7 +2,7 @@
 package s0;
 
 public class b_2 {
-  public static void n(boolean expression) {
-    if (!expression) throw new IllegalStateException();
-  }
+    public static void n(boolean expression) {
+        if (!expression) throw new IllegalStateException();
+    }
 }

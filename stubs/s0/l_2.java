@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 public class l_2 {
-  private final ArrayList<Object> listeners = new ArrayList<>();
+    private final ArrayList<Object> listeners = new ArrayList<>();
 
-  public void a(Object listener) {
-    listeners.add(listener);
-  }
+    public void a(Object listener) {
+        listeners.add(listener);
+    }
 
-  public void e(int eventFlag, Consumer<Object> event) {
-    listeners.forEach(event);
-  }
+    public void e(int eventFlag, Consumer<Object> event) {
+        listeners.forEach(event);
+    }
 }

@@ -2,7 +2,7 @@
 package s0;
 
 public class v_2 {
-  public static float i(float value, float min, float max) {
-    return Math.max(min, Math.min(value, max));
-  }
+    public static float i(float value, float min, float max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }

@@ -2,5 +2,5 @@
 package signal;
 
 public interface CompletionCallback {
-  void complete();
+    void complete();
 }

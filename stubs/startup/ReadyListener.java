@@ -2,5 +2,5 @@
 package startup;
 
 public interface ReadyListener {
-  void onReady();
+    void onReady();
 }

@@ -2,5 +2,5 @@
 package subtitle;
 
 public final class ParseOptions {
-  public static final ParseOptions ALL = new ParseOptions();
+    public static final ParseOptions ALL = new ParseOptions();
 }

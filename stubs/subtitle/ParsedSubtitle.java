@@ -2,6 +2,6 @@
 package subtitle;
 
 public final class ParsedSubtitle {
-  public final java.util.List<TimedCues> cues;
-  public ParsedSubtitle(java.util.List<TimedCues> cues) { this.cues = cues; }
+    public final java.util.List<TimedCues> cues;
+    public ParsedSubtitle(java.util.List<TimedCues> cues) { this.cues = cues; }
 }

@@ -2,6 +2,6 @@
 package subtitle;
 
 public final class TimedCues {
-  public final java.util.List<cues.DisplayCue> cues;
-  public TimedCues(java.util.List<cues.DisplayCue> cues, long start, long duration) { this.cues = cues; }
+    public final java.util.List<cues.DisplayCue> cues;
+    public TimedCues(java.util.List<cues.DisplayCue> cues, long start, long duration) { this.cues = cues; }
 }

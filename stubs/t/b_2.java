@@ -2,6 +2,6 @@
 package t;
 
 public class b_2 {
-  public final Throwable a;
-  public b_2(Throwable e) { a = e; }
+    public final Throwable a;
+    public b_2(Throwable e) { a = e; }
 }

@@ -5,18 +5,18 @@ import java.util.Collections;
 import java.util.List;
 
 public final class e {
-  final int op;
+    final int op;
 
-  public e(int op) { this.op = op; }
+    public e(int op) { this.op = op; }
 
-  public void a(List<Character> s, int n) {
-    if (op == 0) Collections.reverse(s);
-    else if (op == 1) s.subList(0, n).clear();
-    else {
-      int i = n % s.size();
-      Character first = s.get(0);
-      s.set(0, s.get(i));
-      s.set(op == 2 ? n : i, first);
+    public void a(List<Character> s, int n) {
+        if (op == 0) Collections.reverse(s);
+        else if (op == 1) s.subList(0, n).clear();
+        else {
+            int i = n % s.size();
+            Character first = s.get(0);
+            s.set(0, s.get(i));
+            s.set(op == 2 ? n : i, first);
+        }
     }
-  }
 }

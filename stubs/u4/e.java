@@ -5,14 +5,14 @@ package u4;
 import android.widget.FrameLayout;
 
 public class e extends android.app.Dialog {
-  public final com.google.android.material.bottomsheet.BottomSheetBehavior f = new com.google.android.material.bottomsheet.BottomSheetBehavior();
-  public final FrameLayout i;
-  public d_2 m;
+    public final com.google.android.material.bottomsheet.BottomSheetBehavior f = new com.google.android.material.bottomsheet.BottomSheetBehavior();
+    public final FrameLayout i;
+    public d_2 m;
 
-  public e(android.content.Context c) {
-    super(c);
-    setContentView(i = new FrameLayout(c));
-    app.util2.AppBridge listener = new app.util2.AppBridge(this);
-    i.setOnApplyWindowInsetsListener((v, w) -> listener.l(v, new Q.s0_2(w)).a());
-  }
+    public e(android.content.Context c) {
+        super(c);
+        setContentView(i = new FrameLayout(c));
+        app.util2.AppBridge listener = new app.util2.AppBridge(this);
+        i.setOnApplyWindowInsetsListener((v, w) -> listener.l(v, new Q.s0_2(w)).a());
+    }
 }

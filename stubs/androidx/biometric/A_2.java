@@ -4,5 +4,5 @@ package androidx.biometric;
 import android.graphics.drawable.Animatable;
 
 public final class A_2 {
-  public static void a(android.graphics.drawable.Drawable d) { if (d instanceof Animatable) ((Animatable) d).start(); }
+    public static void a(android.graphics.drawable.Drawable d) { if (d instanceof Animatable) ((Animatable) d).start(); }
 }

@@ -5,21 +5,21 @@ package androidx.biometric;
 import android.content.Context;
 
 public class C_2 {
-  public final android.os.Handler D0 = new android.os.Handler(android.os.Looper.getMainLooper());
-  public final Runnable E0 = () -> new app.delegate.DelegateHolder(7, this).p(1);
-  public final State F0 = new State();
-  public final android.widget.ImageView I0;
-  public final android.widget.TextView J0;
-  public int G0 = android.graphics.Color.RED, H0 = android.graphics.Color.GRAY;
-  final Context context;
+    public final android.os.Handler D0 = new android.os.Handler(android.os.Looper.getMainLooper());
+    public final Runnable E0 = () -> new app.delegate.DelegateHolder(7, this).p(1);
+    public final State F0 = new State();
+    public final android.widget.ImageView I0;
+    public final android.widget.TextView J0;
+    public int G0 = android.graphics.Color.RED, H0 = android.graphics.Color.GRAY;
+    final Context context;
 
-  public C_2(Context c) {
-    context = c;
-    I0 = new android.widget.ImageView(c);
-    J0 = new android.widget.TextView(c);
-  }
+    public C_2(Context c) {
+        context = c;
+        I0 = new android.widget.ImageView(c);
+        J0 = new android.widget.TextView(c);
+    }
 
-  public Context y() { return context; }
+    public Context y() { return context; }
 
-  public static final class State { public int y; }
+    public static final class State { public int y; }
 }

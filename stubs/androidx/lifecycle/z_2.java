@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface z_2 {
-  void p(Object value);
+    void p(Object value);
 }

@@ -7,13 +7,13 @@ import com.jalrazo.ad.bean.AAConfig;
 import com.jalrazo.ad.view.ADView;
 
 public class AdClickListener implements View.OnClickListener {
-  private final AAConfig data;
+    private final AAConfig data;
 
-  public AdClickListener(AAConfig data, ADView view, int source) {
-    this.data = data;
-  }
+    public AdClickListener(AAConfig data, ADView view, int source) {
+        this.data = data;
+    }
 
-  public void onClick(View v) {
-    if (data.getLink() != null) v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getLink())));
-  }
+    public void onClick(View v) {
+        if (data.getLink() != null) v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getLink())));
+    }
 }

@@ -1,5 +1,5 @@
 package ad;
 
 public interface AdListener {
-  void onAdEnd();
+    void onAdEnd();
 }

@@ -1,6 +1,6 @@
 package analytics;
 
 public class Analytics {
-  public static k6.n_2 mixpanel;
-  public static String platform;
+    public static k6.n_2 mixpanel;
+    public static String platform;
 }

@@ -1,5 +1,5 @@
 package callback;
 
 public interface TunnelCallback {
-  void onResult(int code, boolean ok);
+    void onResult(int code, boolean ok);
 }

@@ -3,5 +3,5 @@ package config;
 import com.jalrazo.ad.bean.PlayConfig;
 
 public class ConfigHolder {
-  public static PlayConfig playConfig;
+    public static PlayConfig playConfig;
 }

@@ -1,5 +1,5 @@
 package http;
 
 public class HttpManagerHolder {
-  public static final HttpManager INSTANCE = new HttpManager();
+    public static final HttpManager INSTANCE = new HttpManager();
 }

@@ -13,16 +13,16 @@ import okhttp3.Response;
 import tunnel.TunnelClient;
 
 public class ImageLoader {
-  public static void load(Context context, String url, ImageView view) {
-    Call call = HttpManagerHolder.INSTANCE.client().newBuilder().connectionPool(TunnelClient.instance.secondaryCache).build()
-        .newCall(new Request.Builder().url(url).build());
-    App.execute(() -> {
-      try (Response r = call.execute()) {
-        Bitmap bitmap = BitmapFactory.decodeStream(r.body().byteStream());
-        App.post(() -> view.setImageBitmap(bitmap));
-      } catch (Exception e) {
-        Log.w("ImageLoader", url, e);
-      }
-    });
-  }
+    public static void load(Context context, String url, ImageView view) {
+        Call call = HttpManagerHolder.INSTANCE.client().newBuilder().connectionPool(TunnelClient.instance.secondaryCache).build()
+                .newCall(new Request.Builder().url(url).build());
+        App.execute(() -> {
+            try (Response r = call.execute()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(r.body().byteStream());
+                App.post(() -> view.setImageBitmap(bitmap));
+            } catch (Exception e) {
+                Log.w("ImageLoader", url, e);
+            }
+        });
+    }
 }

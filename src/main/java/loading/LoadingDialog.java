@@ -6,18 +6,18 @@ import android.widget.TextView;
 import com.tornerix.android.tv.App;
 
 public class LoadingDialog {
-  private static final LoadingDialog INSTANCE = new LoadingDialog();
-  public String message;
-  public boolean showing;
-  TextView view;
+    private static final LoadingDialog INSTANCE = new LoadingDialog();
+    public String message;
+    public boolean showing;
+    TextView view;
 
-  public static LoadingDialog instance() {
-    return INSTANCE;
-  }
+    public static LoadingDialog instance() {
+        return INSTANCE;
+    }
 
-  // null while no screen is in front
-  public ViewGroup dialogView() {
-    Activity a = App.instance.currentActivity;
-    return a == null ? null : a.findViewById(android.R.id.content);
-  }
+    // null while no screen is in front
+    public ViewGroup dialogView() {
+        Activity a = App.instance.currentActivity;
+        return a == null ? null : a.findViewById(android.R.id.content);
+    }
 }

@@ -4,8 +4,8 @@ import java.util.function.LongConsumer;
 
 // kind 5 (the only one used): measure the cache.
 public class StorageTask implements Runnable {
-  LongConsumer callback;
+    LongConsumer callback;
 
-  public StorageTask(LongConsumer callback, int kind) { this.callback = callback; }
-  public void run() { callback.accept(Storage.current.size()); }
+    public StorageTask(LongConsumer callback, int kind) { this.callback = callback; }
+    public void run() { callback.accept(Storage.current.size()); }
 }

@@ -5,16 +5,16 @@ import storage.Storage;
 
 // kind 12 (the only one used): clear, then report the new size.
 public class TaskRunnable implements Runnable {
-  Storage storage;
-  LongConsumer callback;
+    Storage storage;
+    LongConsumer callback;
 
-  public TaskRunnable(Storage storage, LongConsumer callback, int kind) {
-    this.storage = storage;
-    this.callback = callback;
-  }
+    public TaskRunnable(Storage storage, LongConsumer callback, int kind) {
+        this.storage = storage;
+        this.callback = callback;
+    }
 
-  public void run() {
-    storage.clear();
-    callback.accept(storage.size());
-  }
+    public void run() {
+        storage.clear();
+        callback.accept(storage.size());
+    }
 }

@@ -1,8 +1,8 @@
 package update;
 
 public class UpdateSource {
-  public static final UpdateSource current = new UpdateSource();
-  static final String BASE = "https://api.vendor.example/app/";
+    public static final UpdateSource current = new UpdateSource();
+    static final String BASE = "https://api.vendor.example/app/";
 
-  public String getUrl() { return BASE + "update.apk"; }
+    public String getUrl() { return BASE + "update.apk"; }
 }

@@ -2,5 +2,5 @@
 package androidx.activity.result;
 
 public interface b_2 {
-  void e(Object result);
+    void e(Object result);
 }

@@ -2,8 +2,8 @@
 package androidx.appcompat.widget;
 
 public class ActionMenuView extends android.widget.LinearLayout {
-  public app.util2.j_2 v;
-  public n.n_2 M;
+    public app.util2.j_2 v;
+    public n.n_2 M;
 
-  public ActionMenuView(android.content.Context c) { super(c); }
+    public ActionMenuView(android.content.Context c) { super(c); }
 }

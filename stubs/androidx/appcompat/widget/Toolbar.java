@@ -2,11 +2,11 @@
 package androidx.appcompat.widget;
 
 public class Toolbar extends android.widget.FrameLayout {
-  public final Host a0 = new Host();
+    public final Host a0 = new Host();
 
-  public Toolbar(android.content.Context c) { super(c); }
+    public Toolbar(android.content.Context c) { super(c); }
 
-  public static final class Host {
-    public final java.util.concurrent.CopyOnWriteArrayList<androidx.fragment.app.H_2> c = new java.util.concurrent.CopyOnWriteArrayList<>();
-  }
+    public static final class Host {
+        public final java.util.concurrent.CopyOnWriteArrayList<androidx.fragment.app.H_2> c = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
 }

@@ -2,7 +2,7 @@
 package androidx.constraintlayout.widget;
 
 public class ConstraintLayout extends android.widget.FrameLayout {
-  public ConstraintLayout(android.content.Context context, android.util.AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public ConstraintLayout(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -2,5 +2,5 @@
 package androidx.fragment.app;
 
 public class Fragment {
-  public void J(int requestCode, int resultCode, android.content.Intent data) {}
+    public void J(int requestCode, int resultCode, android.content.Intent data) {}
 }

@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public final class H_2 {
-  public final Handler a;
+    public final Handler a;
 
-  public H_2(Handler a) { this.a = a; }
+    public H_2(Handler a) { this.a = a; }
 
-  public interface Handler { boolean o(); }
+    public interface Handler { boolean o(); }
 }

@@ -2,5 +2,5 @@
 package androidx.fragment.app;
 
 public interface a0_2 {
-  void a();
+    void a();
 }

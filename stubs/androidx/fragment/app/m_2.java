@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public class m_2 extends Fragment {
-  public boolean u0 = true;
-  public android.app.Dialog y0;
-  public android.view.View view;
+    public boolean u0 = true;
+    public android.app.Dialog y0;
+    public android.view.View view;
 
-  public android.view.View d0() { return view; }
+    public android.view.View d0() { return view; }
 }

@@ -2,13 +2,13 @@
 package androidx.media3.ui;
 
 public class PlayerView extends android.widget.TextView {
-  public PlayerView(android.content.Context context, android.util.AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public PlayerView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-  public void setUseController(boolean useController) {} // no controls
+    public void setUseController(boolean useController) {} // no controls
 
-  public void setPlayer(A0.K_2 player) {
-    setText("\u25b6 video");
-  }
+    public void setPlayer(A0.K_2 player) {
+        setText("\u25b6 video");
+    }
 }

@@ -2,16 +2,16 @@
 package androidx.viewpager2.widget;
 
 public class ViewPager2 extends android.widget.FrameLayout {
-  public boolean r = true;
-  int current;
+    public boolean r = true;
+    int current;
 
-  public ViewPager2(android.content.Context c) { super(c); }
+    public ViewPager2(android.content.Context c) { super(c); }
 
-  public int getCurrentItem() { return current; }
+    public int getCurrentItem() { return current; }
 
-  public void b(int item) {
-    int n = getChildCount();
-    current = Math.max(0, Math.min(item, n - 1));
-    for (int i = 0; i < n; i++) getChildAt(i).setVisibility(i == current ? VISIBLE : GONE);
-  }
+    public void b(int item) {
+        int n = getChildCount();
+        current = Math.max(0, Math.min(item, n - 1));
+        for (int i = 0; i < n; i++) getChildAt(i).setVisibility(i == current ? VISIBLE : GONE);
+    }
 }

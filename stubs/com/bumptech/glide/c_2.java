@@ -2,6 +2,6 @@
 package com.bumptech.glide;
 
 public class c_2 {
-  public static boolean V(int level) { return level >= 5; }
-  public static void b0(String tag, String m) { android.util.Log.w(tag, m); }
+    public static boolean V(int level) { return level >= 5; }
+    public static void b0(String tag, String m) { android.util.Log.w(tag, m); }
 }

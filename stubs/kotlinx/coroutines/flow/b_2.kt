@@ -2,9 +2,9 @@
 package kotlinx.coroutines.flow
 
 interface b_2 {
-  suspend fun j(collector: c_2)
+    suspend fun j(collector: c_2)
 }
 
 interface c_2 {
-  suspend fun emit(value: Any?)
+    suspend fun emit(value: Any?)
 }

@@ -4,7 +4,7 @@ import display.DisplayChangeListener;
 
 // Tells a listener about the display it runs on.
 public interface DisplayHelper {
-  void register(DisplayChangeListener listener);
+    void register(DisplayChangeListener listener);
 
-  void unregister();
+    void unregister();
 }

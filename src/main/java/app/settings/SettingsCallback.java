@@ -6,19 +6,19 @@ import java.util.function.LongConsumer;
 import notice.Notify;
 
 public class SettingsCallback implements LongConsumer {
-  SettingsFragment fragment;
-  int action;
+    SettingsFragment fragment;
+    int action;
 
-  public SettingsCallback(SettingsFragment fragment, int action) {
-    this.fragment = fragment;
-    this.action = action;
-  }
+    public SettingsCallback(SettingsFragment fragment, int action) {
+        this.fragment = fragment;
+        this.action = action;
+    }
 
-  public void accept(long size) {
-    App.post(() -> {
-      if (action == 2) Notify.hide();
-      fragment.cache = Formatter.formatFileSize(App.instance, size);
-      fragment.refresh();
-    });
-  }
+    public void accept(long size) {
+        App.post(() -> {
+            if (action == 2) Notify.hide();
+            fragment.cache = Formatter.formatFileSize(App.instance, size);
+            fragment.refresh();
+        });
+    }
 }

@@ -13,22 +13,22 @@ import tunnel.TunnelInitializer
 
 /** 0: resets the tunnel as StartConfigLoader does and starts it again; 1: stores the danmu type picked. */
 class SettingsDialogListener(private val fragment: SettingsFragment, private val action: Int) : DialogInterface.OnClickListener {
-  override fun onClick(dialog: DialogInterface, which: Int) {
-    if (action == 1) {
-      Prefs.put(which, "danmu_type")
-      dialog.dismiss()
-      return fragment.refresh()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        if (action == 1) {
+            Prefs.put(which, "danmu_type")
+            dialog.dismiss()
+            return fragment.refresh()
+        }
+        val client = TunnelClient.instance
+        client.connected = false
+        Safetunnel.close()
+        client.primaryCache.evictAll()
+        client.secondaryCache.evictAll()
+        val a = fragment.u()
+        MainScope().launch {
+            TunnelInitializer(client, a, TunnelCallback { code, ok ->
+                Toast.makeText(a, a.getString(if (ok) R.string.st_tunnel_ok else R.string.st_tunnel_fail, code), 0).show()
+            }).run()
+        }
     }
-    val client = TunnelClient.instance
-    client.connected = false
-    Safetunnel.close()
-    client.primaryCache.evictAll()
-    client.secondaryCache.evictAll()
-    val a = fragment.u()
-    MainScope().launch {
-      TunnelInitializer(client, a, TunnelCallback { code, ok ->
-        Toast.makeText(a, a.getString(if (ok) R.string.st_tunnel_ok else R.string.st_tunnel_fail, code), 0).show()
-      }).run()
-    }
-  }
 }

@@ -1,6 +1,6 @@
 package app.upnp;
 
 public interface TransportActions {
-  void setAVTransportUri(String url, String title, ActionResultListener listener);
-  void play();
+    void setAVTransportUri(String url, String title, ActionResultListener listener);
+    void play();
 }

@@ -2,7 +2,7 @@
 package org.fourthline.cling.controlpoint;
 
 public abstract class SubscriptionCallback {
-  public final org.fourthline.cling.model.meta.Service service;
-  protected SubscriptionCallback(org.fourthline.cling.model.meta.Service s) { service = s; }
-  public abstract void eventReceived(org.fourthline.cling.model.gena.GENASubscription s);
+    public final org.fourthline.cling.model.meta.Service service;
+    protected SubscriptionCallback(org.fourthline.cling.model.meta.Service s) { service = s; }
+    public abstract void eventReceived(org.fourthline.cling.model.gena.GENASubscription s);
 }

@@ -13,30 +13,30 @@ import update.UpdateManager;
 import okhttp3.Response;
 
 public class q {
-  String url;
-  File file;
-  j1_2 host;
+    String url;
+    File file;
+    j1_2 host;
 
-  public q(String url, File file, j1_2 host) {
-    this.url = url;
-    this.file = file;
-    this.host = host;
-  }
+    public q(String url, File file, j1_2 host) {
+        this.url = url;
+        this.file = file;
+        this.host = host;
+    }
 
-  public void a0() {
-    App.execute(() -> {
-      try (Response r = UpdateManager.get(url);
-         OutputStream out = new FileOutputStream(file)) {
-        if (!r.isSuccessful()) throw new IOException();
-        r.body().byteStream().transferTo(out);
-        App.post(() -> {
-          Dialog dialog = (Dialog) host.c;
-          dialog.dismiss();
-          dialog.getContext().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive").addFlags(0x10000001));
+    public void a0() {
+        App.execute(() -> {
+            try (Response r = UpdateManager.get(url);
+                 OutputStream out = new FileOutputStream(file)) {
+                if (!r.isSuccessful()) throw new IOException();
+                r.body().byteStream().transferTo(out);
+                App.post(() -> {
+                    Dialog dialog = (Dialog) host.c;
+                    dialog.dismiss();
+                    dialog.getContext().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive").addFlags(0x10000001));
+                });
+            } catch (IOException e) {
+                App.post(() -> Notify.showToast(R.string.st_failed));
+            }
         });
-      } catch (IOException e) {
-        App.post(() -> Notify.showToast(R.string.st_failed));
-      }
-    });
-  }
+    }
 }

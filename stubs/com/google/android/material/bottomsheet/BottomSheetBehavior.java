@@ -2,5 +2,5 @@
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-  public final java.util.ArrayList<Object> W = new java.util.ArrayList<>();
+    public final java.util.ArrayList<Object> W = new java.util.ArrayList<>();
 }

@@ -4,9 +4,9 @@ package org.fourthline.cling.model.gena;
 import org.fourthline.cling.controlpoint.SubscriptionCallback;
 
 public class GENASubscription {
-  final String id;
-  public final SubscriptionCallback callback;
-  public String lastChange;
-  public GENASubscription(String id, SubscriptionCallback c) { this.id = id; callback = c; }
-  public String getSubscriptionId() { return id; }
+    final String id;
+    public final SubscriptionCallback callback;
+    public String lastChange;
+    public GENASubscription(String id, SubscriptionCallback c) { this.id = id; callback = c; }
+    public String getSubscriptionId() { return id; }
 }

@@ -4,10 +4,10 @@ package org.fourthline.cling.model.meta;
 import java.util.*;
 
 public class Service {
-  public final Device device;
-  public final Set<String> actions;
-  public final List<org.fourthline.cling.model.gena.GENASubscription> subscriptions = new ArrayList<>();
-  Service(Device d, String... actions) { device = d; this.actions = new HashSet<>(List.of(actions)); }
+    public final Device device;
+    public final Set<String> actions;
+    public final List<org.fourthline.cling.model.gena.GENASubscription> subscriptions = new ArrayList<>();
+    Service(Device d, String... actions) { device = d; this.actions = new HashSet<>(List.of(actions)); }
 
-  public String getAction(String name) { return actions.contains(name) ? name : null; }
+    public String getAction(String name) { return actions.contains(name) ? name : null; }
 }

@@ -2,6 +2,6 @@
 package org.fourthline.cling.support.lastchange;
 
 public class EventedValue {
-  public final String name, value;
-  EventedValue(String name, String value) { this.name = name; this.value = value; }
+    public final String name, value;
+    EventedValue(String name, String value) { this.name = name; this.value = value; }
 }

@@ -2,14 +2,14 @@
 package org.fourthline.cling.support.model;
 
 public abstract class DIDLObject {
-  final Class clazz;
-  protected DIDLObject(String upnpClass) { clazz = new Class(upnpClass); }
-  public Class getClazz() { return clazz; }
+    final Class clazz;
+    protected DIDLObject(String upnpClass) { clazz = new Class(upnpClass); }
+    public Class getClazz() { return clazz; }
 
-  public static class Class {
-    final String value;
+    public static class Class {
+        final String value;
 
-    Class(String v) { value = v; }
-    public String getValue() { return value; }
-  }
+        Class(String v) { value = v; }
+        public String getValue() { return value; }
+    }
 }

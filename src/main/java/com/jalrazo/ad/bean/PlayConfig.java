@@ -1,5 +1,5 @@
 package com.jalrazo.ad.bean;
 
 public class PlayConfig {
-  public AAConfig start;
+    public AAConfig start;
 }

@@ -30,124 +30,124 @@ import viewmodel.InitializerEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiPlumbingTest {
-  static WindowInsets insets(int l, int t, int r, int b) {
-    return new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(l, t, r, b)).build();
-  }
+    static WindowInsets insets(int l, int t, int r, int b) {
+        return new WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(l, t, r, b)).build();
+    }
 
-  @Test
-  public void viewModelFactoryLastInitializerWinsUnknownThrows() {
-    P_2 first = new P_2(), last = new P_2();
-    DelegateHolder f = new DelegateHolder(new InitializerEntry[] {
-        new InitializerEntry(P_2.class, a -> first), new InitializerEntry(P_2.class, a -> last)});
-    assertSame(last, f.A(P_2.class, new CreationArgs()));
-    assertThrows(IllegalArgumentException.class, () -> f.A(String.class, new CreationArgs()));
-  }
+    @Test
+    public void viewModelFactoryLastInitializerWinsUnknownThrows() {
+        P_2 first = new P_2(), last = new P_2();
+        DelegateHolder f = new DelegateHolder(new InitializerEntry[] {
+                new InitializerEntry(P_2.class, a -> first), new InitializerEntry(P_2.class, a -> last)});
+        assertSame(last, f.A(P_2.class, new CreationArgs()));
+        assertThrows(IllegalArgumentException.class, () -> f.A(String.class, new CreationArgs()));
+    }
 
-  @Test
-  public void multimapGroupsValuesAndDropsEmptyKeys() {
-    DelegateHolder h = new DelegateHolder(5);
-    assertSame(EmptyFrozenMultimap.INSTANCE, h.buildFilteredMap());
-    h.addEntry("a", "1");
-    h.addEntry("b", "2");
-    h.addEntry("a", "3");
-    ((MultimapStorage) h.target).put("c", new ArrayList<>());
-    FrozenMultimap m = h.buildFilteredMap();
-    assertEquals(List.of("a", "b"), new ArrayList<>(m.map.keySet()));
-    assertEquals(List.of("1", "3"), m.map.get("a"));
-    assertEquals(3, m.size);
-    assertThrows(NullPointerException.class, () -> h.addEntry("a", null));
-  }
+    @Test
+    public void multimapGroupsValuesAndDropsEmptyKeys() {
+        DelegateHolder h = new DelegateHolder(5);
+        assertSame(EmptyFrozenMultimap.INSTANCE, h.buildFilteredMap());
+        h.addEntry("a", "1");
+        h.addEntry("b", "2");
+        h.addEntry("a", "3");
+        ((MultimapStorage) h.target).put("c", new ArrayList<>());
+        FrozenMultimap m = h.buildFilteredMap();
+        assertEquals(List.of("a", "b"), new ArrayList<>(m.map.keySet()));
+        assertEquals(List.of("1", "3"), m.map.get("a"));
+        assertEquals(3, m.size);
+        assertThrows(NullPointerException.class, () -> h.addEntry("a", null));
+    }
 
-  @Test
-  public void activityResultReachesAskingFragment() {
-    O_2 manager = new O_2();
-    int[] got = new int[2];
-    manager.c.a.put("w1", new Fragment() {
-      @Override public void J(int requestCode, int resultCode, Intent data) { got[0] = requestCode; got[1] = resultCode; }
-    });
-    manager.C.add(new L("w1", 42));
-    new DelegateHolder(0, manager).e(new androidx.activity.result.a_2(-1, new Intent()));
-    assertArrayEquals(new int[] {42, -1}, got);
-  }
+    @Test
+    public void activityResultReachesAskingFragment() {
+        O_2 manager = new O_2();
+        int[] got = new int[2];
+        manager.c.a.put("w1", new Fragment() {
+            @Override public void J(int requestCode, int resultCode, Intent data) { got[0] = requestCode; got[1] = resultCode; }
+        });
+        manager.C.add(new L("w1", 42));
+        new DelegateHolder(0, manager).e(new androidx.activity.result.a_2(-1, new Intent()));
+        assertArrayEquals(new int[] {42, -1}, got);
+    }
 
-  @Test
-  public void signatureOpsTurnAsTheySay() {
-    u3.a_2 fns = ((F3.a_2) new AppBridge(new OkHttpClient()).delegate).d();
-    assertEquals("fedcba", apply(fns, "{a.reverse()}", 0));
-    assertEquals("cdef", apply(fns, "{a.splice(0,b)}", 2));
-    assertEquals("cbadef", apply(fns, "{var c=a[0];a[0]=a[b%a.length];a[b]=c}", 2));
-    assertEquals("cbadef", apply(fns, "function(a,b){var c=a[0];a[0]=a[b%a.length];a[b%a.length]=c}", 8));
-  }
+    @Test
+    public void signatureOpsTurnAsTheySay() {
+        u3.a_2 fns = ((F3.a_2) new AppBridge(new OkHttpClient()).delegate).d();
+        assertEquals("fedcba", apply(fns, "{a.reverse()}", 0));
+        assertEquals("cdef", apply(fns, "{a.splice(0,b)}", 2));
+        assertEquals("cbadef", apply(fns, "{var c=a[0];a[0]=a[b%a.length];a[b]=c}", 2));
+        assertEquals("cbadef", apply(fns, "function(a,b){var c=a[0];a[0]=a[b%a.length];a[b%a.length]=c}", 8));
+    }
 
-  static String apply(u3.a_2 fns, String snippet, int n) {
-    List<Character> s = new ArrayList<>();
-    for (char c : "abcdef".toCharArray()) s.add(c);
-    for (Map.Entry<Pattern, u3.e> e : fns.c.entrySet()) if (e.getKey().matcher(snippet).matches()) e.getValue().a(s, n);
-    StringBuilder b = new StringBuilder();
-    s.forEach(b::append);
-    return b.toString();
-  }
+    static String apply(u3.a_2 fns, String snippet, int n) {
+        List<Character> s = new ArrayList<>();
+        for (char c : "abcdef".toCharArray()) s.add(c);
+        for (Map.Entry<Pattern, u3.e> e : fns.c.entrySet()) if (e.getKey().matcher(snippet).matches()) e.getValue().a(s, n);
+        StringBuilder b = new StringBuilder();
+        s.forEach(b::append);
+        return b.toString();
+    }
 
-  @Test
-  public void insetsLeaveExactlyOneSheetCallback() {
-    u4.e dialog = new u4.e(App.instance);
-    dialog.i.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
-    dialog.i.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
-    assertEquals(List.of(dialog.m), dialog.f.W);
-    assertEquals(50, dialog.i.getPaddingTop());
-  }
+    @Test
+    public void insetsLeaveExactlyOneSheetCallback() {
+        u4.e dialog = new u4.e(App.instance);
+        dialog.i.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
+        dialog.i.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
+        assertEquals(List.of(dialog.m), dialog.f.W);
+        assertEquals(50, dialog.i.getPaddingTop());
+    }
 
-  @Test
-  public void menuAndFlags() {
-    Toolbar toolbar = new Toolbar(App.instance);
-    ActionMenuView menu = new ActionMenuView(App.instance);
-    menu.M = new AppBridge(toolbar);
-    toolbar.a0.c.add(new H_2(() -> false));
-    assertFalse(new AppBridge(menu).s(new l_2(), null));
-    toolbar.a0.c.add(new H_2(() -> true));
-    assertTrue(new AppBridge(menu).s(new l_2(), null));
+    @Test
+    public void menuAndFlags() {
+        Toolbar toolbar = new Toolbar(App.instance);
+        ActionMenuView menu = new ActionMenuView(App.instance);
+        menu.M = new AppBridge(toolbar);
+        toolbar.a0.c.add(new H_2(() -> false));
+        assertFalse(new AppBridge(menu).s(new l_2(), null));
+        toolbar.a0.c.add(new H_2(() -> true));
+        assertTrue(new AppBridge(menu).s(new l_2(), null));
 
-    AppBridge flags = new AppBridge(5);
-    flags.applyFlag(3, true);
-    flags.applyFlag(4, false);
-    assertEquals(Set.of(3), flags.delegate);
-  }
+        AppBridge flags = new AppBridge(5);
+        flags.applyFlag(3, true);
+        flags.applyFlag(4, false);
+        assertEquals(Set.of(3), flags.delegate);
+    }
 
-  @Test
-  public void resolvePaddingBySide() {
-    DialogXBaseRelativeLayout layout = new DialogXBaseRelativeLayout(App.instance);
-    layout.dispatchApplyWindowInsets(insets(1, 2, 3, 4));
-    DelegateHolder h = new DelegateHolder(0, layout);
-    assertEquals(2, h.resolvePadding(Gravity.TOP));
-    assertEquals(4, h.resolvePadding(Gravity.BOTTOM));
-    assertEquals(0, h.resolvePadding(Gravity.CENTER));
-  }
+    @Test
+    public void resolvePaddingBySide() {
+        DialogXBaseRelativeLayout layout = new DialogXBaseRelativeLayout(App.instance);
+        layout.dispatchApplyWindowInsets(insets(1, 2, 3, 4));
+        DelegateHolder h = new DelegateHolder(0, layout);
+        assertEquals(2, h.resolvePadding(Gravity.TOP));
+        assertEquals(4, h.resolvePadding(Gravity.BOTTOM));
+        assertEquals(0, h.resolvePadding(Gravity.CENTER));
+    }
 
-  @Test
-  public void submitTaskLoadsPrefsOnTheSingleThread() throws Exception {
-    App.instance.getSharedPreferences("ui_load", 0).edit().putString("k", "v").commit();
-    DelegateHolder holder = new DelegateHolder(14);
-    Future<?> f = new DelegateHolder(27).submitTask(App.instance, "ui_load", holder);
-    assertEquals("v", ((SharedPreferences) f.get()).getString("k", null));
-    assertSame(f.get(), holder.target);
-  }
+    @Test
+    public void submitTaskLoadsPrefsOnTheSingleThread() throws Exception {
+        App.instance.getSharedPreferences("ui_load", 0).edit().putString("k", "v").commit();
+        DelegateHolder holder = new DelegateHolder(14);
+        Future<?> f = new DelegateHolder(27).submitTask(App.instance, "ui_load", holder);
+        assertEquals("v", ((SharedPreferences) f.get()).getString("k", null));
+        assertSame(f.get(), holder.target);
+    }
 
-  @Test
-  public void pagerNextPageAndPendingTransactions() {
-    ViewPager2 pager = new ViewPager2(App.instance);
-    for (int i = 0; i < 3; i++) pager.addView(new View(App.instance));
-    DelegateHolder next = new DelegateHolder(0, new shared.StateHolder(pager));
-    next.perform(pager);
-    assertEquals(1, pager.getCurrentItem());
-    pager.r = false;
-    next.perform(pager);
-    assertEquals(1, pager.getCurrentItem());
+    @Test
+    public void pagerNextPageAndPendingTransactions() {
+        ViewPager2 pager = new ViewPager2(App.instance);
+        for (int i = 0; i < 3; i++) pager.addView(new View(App.instance));
+        DelegateHolder next = new DelegateHolder(0, new shared.StateHolder(pager));
+        next.perform(pager);
+        assertEquals(1, pager.getCurrentItem());
+        pager.r = false;
+        next.perform(pager);
+        assertEquals(1, pager.getCurrentItem());
 
-    O_2 manager = new O_2();
-    int[] ran = {0};
-    manager.q.add(() -> ran[0]++);
-    new DelegateHolder(0, new x_2(manager)).executePendingTransactions();
-    assertEquals(1, ran[0]);
-    assertSame(App.instance, AppBridge.getAppContext());
-  }
+        O_2 manager = new O_2();
+        int[] ran = {0};
+        manager.q.add(() -> ran[0]++);
+        new DelegateHolder(0, new x_2(manager)).executePendingTransactions();
+        assertEquals(1, ran[0]);
+        assertSame(App.instance, AppBridge.getAppContext());
+    }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class j1_2 {
-  public Object c;
+    public Object c;
 
-  public j1_2(int kind, boolean flag) {}
+    public j1_2(int kind, boolean flag) {}
 }

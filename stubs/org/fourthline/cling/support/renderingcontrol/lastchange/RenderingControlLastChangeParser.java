@@ -2,5 +2,5 @@
 package org.fourthline.cling.support.renderingcontrol.lastchange;
 
 public class RenderingControlLastChangeParser extends org.fourthline.cling.support.lastchange.LastChangeParser {
-  public RenderingControlLastChangeParser() { super("urn:schemas-upnp-org:metadata-1-0/RCS/"); }
+    public RenderingControlLastChangeParser() { super("urn:schemas-upnp-org:metadata-1-0/RCS/"); }
 }

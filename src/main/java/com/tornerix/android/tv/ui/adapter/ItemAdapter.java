@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 
 public class ItemAdapter extends ArrayAdapter<CharSequence> {
-  public boolean selectable;
+    public boolean selectable;
 
-  public ItemAdapter(Context c, int layout, int array) { super(c, layout, c.getResources().getTextArray(array)); }
-  public boolean isEnabled(int position) { return selectable; }
+    public ItemAdapter(Context c, int layout, int array) { super(c, layout, c.getResources().getTextArray(array)); }
+    public boolean isEnabled(int position) { return selectable; }
 }
