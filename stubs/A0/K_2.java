@@ -55,6 +55,12 @@ public class K_2 {
         });
     }
 
+    // Back to idle; pending state changes are dropped.
+    public void release() {
+        main.removeCallbacksAndMessages(null);
+        state = 1;
+    }
+
     private void state(int s) {
         state = s;
         l.e(4, listener -> ((Listener) listener).onPlaybackStateChanged(s));

@@ -31,11 +31,9 @@ class TunnelInitializer(
             val code = Safetunnel.start()
             Log.e("MyApp", "startCode: " + code)
 
-            // Set whether or not init or start returned an error code; only a thrown exception
-            // reports failure.
-            client.ready = true
-            // Reports the init code, not the start code.
-            callback.onResult(init, true)
+            // Ready only when init and start both return 0; reports the first non-zero code.
+            client.ready = init == 0 && code == 0
+            callback.onResult(if (init != 0) init else code, client.ready)
 
         } catch (e: Exception) {
             client.ready = false

@@ -46,7 +46,7 @@ import s0.v_2;
 
 /**
  * Ad slot that shows either a muted video or an image from an AAConfig. Each setAd call cancels
- * the countdown left by the previous ad.
+ * the countdown and releases the player left by the previous ad.
  */
 public final class ADView extends RelativeLayout {
 
@@ -96,11 +96,15 @@ public final class ADView extends RelativeLayout {
      * previous ad. Type 1 plays video; every other type shows an image.
      */
     public final void setAd(AAConfig data, AdListener listener) {
-        if (data != null && (data.getUrl() == null || !W6.i_2.X(data.getUrl()))) {
+        if (data != null && data.getUrl() != null && !W6.i_2.X(data.getUrl())) {
             // Cancelled before anything else, so a countdown started for an earlier ad cannot keep
             // ticking into this one.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+            }
+            // The previous ad's player is released, so its decoder and listener stop with it.
+            if (player != null) {
+                player.release();
             }
             ((TextView) binding.thirdChild).setVisibility(INVISIBLE);
             this.listener = listener;

@@ -7,8 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import A0.K_2;
 import app.settings.SettingsFragment;
 import bus.EventDispatcher;
+import com.google.gson.Gson;
+import com.jalrazo.ad.bean.AAConfig;
+import com.jalrazo.ad.view.ADView;
 import com.github.catvod.utils.Prefs;
 import com.tornerix.android.tv.ui.activity.MainActivity;
 import com.tornerix.android.tv.ui.activity.StartActivity;
@@ -32,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -113,6 +118,29 @@ public class StartScreenTest {
         TextView dialog = (TextView) ((ViewGroup) start.findViewById(android.R.id.content)).getChildAt(1);
         assertEquals("重新拉取视频信息...", dialog.getText().toString());
         assertEquals(View.GONE, dialog.getVisibility());
+    }
+
+    @Test
+    public void tunnelInitErrorShowsFailure() throws Exception {
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "tunnel").createNewFile());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        await(() -> openedMain(start));
+        assertFalse(TunnelClient.instance.ready);
+        assertEquals("Tunnel failed (code -1)", text(start, R.id.tvStatus));
+    }
+
+    @Test
+    public void adWithoutUrlIsIgnoredAndNextVideoReleasesPlayer() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ADView ad = start.findViewById(R.id.adView);
+        ad.setAd(new Gson().fromJson("{\"type\":0}", AAConfig.class), start);
+        assertEquals(View.GONE, start.findViewById(R.id.ivSlogan).getVisibility());
+        AAConfig video = new Gson().fromJson("{\"type\":1,\"url\":\"https://api.vendor.example/ad.mp4\"}", AAConfig.class);
+        ad.setAd(video, start);
+        K_2 first = ad.player;
+        ad.setAd(video, start);
+        assertEquals(1, first.J());
+        assertEquals(2, ad.player.J());
     }
 
     private StartActivity imageAd() throws Exception {
