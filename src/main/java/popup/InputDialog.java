@@ -20,11 +20,11 @@ public class InputDialog {
 
     public InputDialog(int kind, SettingsFragment fragment) {
         this.fragment = fragment;
-        EditText input = binding.input = new EditText(fragment.u());
+        EditText input = binding.input = new EditText(fragment.getActivity());
         input.setId(android.R.id.edit);
         input.setSingleLine();
         input.setHint("http://host:port");
-        binding.container = new FrameLayout(fragment.u());
+        binding.container = new FrameLayout(fragment.getActivity());
         binding.container.setPadding(48, 16, 48, 0);
         binding.container.addView(input);
     }

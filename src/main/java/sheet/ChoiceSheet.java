@@ -17,11 +17,11 @@ public class ChoiceSheet {
 
     public ChoiceSheet(int kind, SettingsFragment fragment) {
         this.fragment = fragment;
-        adapter = kind == 26 ? new OptionAdapter(fragment.u(), R.array.st_opts) : new ItemAdapter(fragment.u(), android.R.layout.simple_list_item_single_choice, R.array.st_langs);
+        adapter = kind == 26 ? new OptionAdapter(fragment.getActivity(), R.array.st_opts) : new ItemAdapter(fragment.getActivity(), android.R.layout.simple_list_item_single_choice, R.array.st_langs);
     }
 
     public void show() {
-        Dialog dialog = new Dialog(fragment.u());
+        Dialog dialog = new Dialog(fragment.getActivity());
         ListView list = new ListView(dialog.getContext());
         list.setId(android.R.id.list);
         list.setAdapter(adapter);

@@ -19,7 +19,7 @@ public class UpdateManager {
     }
 
     /** Unless prompts are off ("update" false), reads update.json ({code, name, desc}) and offers a newer version. */
-    public void H(Activity activity) {
+    public void check(Activity activity) {
         if (!Prefs.getBoolean("update", true)) return;
         App.execute(() -> {
             try (Response r = get(UpdateSource.BASE + "update.json")) {

@@ -17,7 +17,7 @@ import com.tornerix.android.tv.R
 import com.tornerix.android.tv.ui.activity.MainActivity
 import com.tornerix.android.tv.ui.adapter.ItemAdapter
 import com.tornerix.android.tv.ui.adapter.OptionAdapter
-import com.github.catvod.utils.b_2
+import com.github.catvod.utils.Prefs
 import dialogs.DialogButtonListener
 import dialogs.TypeDialog
 import event.RefreshEvent
@@ -55,7 +55,7 @@ class OptionClickListener(private val fragment: SettingsFragment, private val op
             }
             2 -> {
                 // Opens the channel in Telegram, or copies its link when Telegram is missing.
-                val activity = fragment.u()
+                val activity = fragment.activity
                 // setPackage limits the intent to one app, so startActivity throws when that app
                 // is missing and the catch path runs.
                 try {
@@ -73,24 +73,24 @@ class OptionClickListener(private val fragment: SettingsFragment, private val op
             }
             3 -> {
                 // Steps the wallpaper index, wrapping 4 back to 1.
-                b_2.x(if (b_2.k("wall", 4) != 4) 1 + b_2.k("wall", 4) else 1, "wall")
+                Prefs.put(if (Prefs.getInt("wall", 4) != 4) 1 + Prefs.getInt("wall", 4) else 1, "wall")
                 EventDispatcher.instance().post(RefreshEvent(7))
             }
             4 -> {
-                Notify.showProgress(fragment.u())
+                Notify.showProgress(fragment.activity)
                 val storage = Storage.current
                 val callback = SettingsCallback(fragment, 2)
                 App.execute(TaskRunnable(storage, callback, 12))
             }
             5 -> {
-                val builder = AlertBuilder(fragment.u())
+                val builder = AlertBuilder(fragment.activity)
                 builder.setTitle(R.string.set_danmu_type)
                 val choiceBuilder = builder.setNegative(null)
                 choiceBuilder.setChoices(SettingsFragment.choiceItems(), SettingsFragment.checkedItem(), SettingsDialogListener(fragment, 1))
                 choiceBuilder.show()
             }
-            // Throws ClassCastException unless u() is a MainActivity, and option 11 does the same.
-            6 -> (fragment.u() as MainActivity).navigator.select(3)
+            // Throws ClassCastException unless the activity is a MainActivity, and option 11 does the same.
+            6 -> (fragment.activity as MainActivity).navigator.select(3)
             7 -> fragment.binding.flavorText.setText("mobile-java-armeabi_v7a")
             8 -> {
                 val typeDialog = TypeDialog(fragment)
@@ -113,7 +113,7 @@ class OptionClickListener(private val fragment: SettingsFragment, private val op
                 // it unchanged.
                 dialog.window!!.setDimAmount(0.0f)
                 host.dialog.show()
-                val proxy = b_2.n("proxy", "")
+                val proxy = Prefs.getString("proxy", "")
                 val input = binding.input
                 input.setText(proxy)
                 // The caret goes after the saved proxy, so a 12-character value gives 12, and an
@@ -128,14 +128,14 @@ class OptionClickListener(private val fragment: SettingsFragment, private val op
                 val callback = SettingsCallback(fragment, 3)
                 App.execute(StorageTask(callback, 5))
             }
-            11 -> (fragment.u() as MainActivity).navigator.select(2)
+            11 -> (fragment.activity as MainActivity).navigator.select(2)
             12 -> {
                 // Options 12, 14 and 15 make the same storage permission request and differ only
                 // in the PermissionCallback index.
                 PermissionHelper.init(fragment).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(PermissionCallback(fragment, 0))
             }
             13 -> {
-                val builder = AlertBuilder(fragment.u())
+                val builder = AlertBuilder(fragment.activity)
                 builder.setTitle(R.string.setting_reset_tunnel)
                 val params = builder.params
                 params.message = params.context.getText(R.string.setting_reset_tunnel_summary)
@@ -153,9 +153,9 @@ class OptionClickListener(private val fragment: SettingsFragment, private val op
             }
             16 -> {
                 val updater = UpdateManager.instance
-                Notify.showToast(2131952102)
-                b_2.x(true, "update")
-                updater.H(fragment.u())
+                Notify.showToast(R.string.update_checking)
+                Prefs.put(true, "update")
+                updater.check(fragment.activity)
             }
             17 -> {
                 val sheet = ChoiceSheet(26, fragment)

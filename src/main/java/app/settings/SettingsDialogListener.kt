@@ -24,10 +24,10 @@ class SettingsDialogListener(private val fragment: SettingsFragment, private val
         Safetunnel.close()
         client.primaryCache.evictAll()
         client.secondaryCache.evictAll()
-        val a = fragment.u()
+        val activity = fragment.activity
         MainScope().launch {
-            TunnelInitializer(client, a, TunnelCallback { code, ok ->
-                Toast.makeText(a, a.getString(if (ok) R.string.st_tunnel_ok else R.string.st_tunnel_fail, code), 0).show()
+            TunnelInitializer(client, activity, TunnelCallback { code, ok ->
+                Toast.makeText(activity, activity.getString(if (ok) R.string.st_tunnel_ok else R.string.st_tunnel_fail, code), Toast.LENGTH_SHORT).show()
             }).run()
         }
     }

@@ -1,7 +1,6 @@
 package app.settings;
 
 import alert.AlertBuilder;
-import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +30,6 @@ public class SettingsFragment extends Fragment {
         TextView[] values = new TextView[20];
     }
 
-    public Activity u() { return getActivity(); }
     public static CharSequence[] choiceItems() { return items(R.array.st_danmu); }
     public static int checkedItem() { return Prefs.getInt("danmu_type", 0); }
     static CharSequence[] items(int array) { return App.instance.getResources().getTextArray(array); }
@@ -81,7 +79,7 @@ public class SettingsFragment extends Fragment {
     }
 
     public void choose(int title, int array, String key, int current) {
-        new AlertBuilder(u()).setTitle(title).setChoices(items(array), current, (d, which) -> {
+        new AlertBuilder(getActivity()).setTitle(title).setChoices(items(array), current, (d, which) -> {
             Prefs.put(which, key);
             d.dismiss();
             refresh();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.*;
 import tunnel.TunnelClient;
 import vendor.VendorServer;
 
-// Jobs 7-9 through the settings rows of the real MainActivity.
+// Settings, player settings and the update check through the settings rows of the real MainActivity.
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule public TemporaryFolder dir = new TemporaryFolder();
@@ -185,7 +185,7 @@ public class SettingsTest {
             }
             Intent install = shadowOf(main.getApplication()).getNextStartedActivity();
             assertEquals("APK", Files.readString(new File(install.getData().getPath()).toPath()));
-            update.UpdateManager.instance.H(main);
+            update.UpdateManager.instance.check(main);
             Thread.sleep(500);
             idle();
             assertFalse(last().isShowing());

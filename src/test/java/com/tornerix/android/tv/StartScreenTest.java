@@ -42,7 +42,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-6 from the launcher, with the vendor stand-in serving a temp folder through the app's proxy setting. */
+/** Tunnel start, remote config, splash ad and main screen from the launcher, with the vendor stand-in serving a temp folder through the app's proxy setting. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
     @Rule
