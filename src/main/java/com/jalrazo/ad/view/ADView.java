@@ -9,8 +9,6 @@ import binding.LayoutBinding;
 
 import listener.ViewClickListener;
 
-import P6.h;
-
 import a5.I_2;
 import a5.d0_2;
 
@@ -36,6 +34,9 @@ import ad.AdPlayerListener;
 import image.ImageLoader;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import l0.a_2;
 
@@ -63,8 +64,8 @@ public final class ADView extends RelativeLayout {
      */
     public ADView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h.f(context, "context");
-        h.f(attrs, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attributeSet");
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_ad, this, false);
         addView(view);
         int i = R.id.ivSlogan;
@@ -96,7 +97,7 @@ public final class ADView extends RelativeLayout {
      * previous ad. Type 1 plays video; every other type shows an image.
      */
     public final void setAd(AAConfig data, AdListener listener) {
-        if (data != null && data.getUrl() != null && !W6.i_2.X(data.getUrl())) {
+        if (data != null && data.getUrl() != null && !StringsKt.isBlank(data.getUrl())) {
             // Cancelled before anything else, so a countdown started for an earlier ad cannot keep
             // ticking into this one.
             if (countDownTimer != null) {
@@ -118,7 +119,7 @@ public final class ADView extends RelativeLayout {
                 mExoPlayerView.setUseController(false);
                 mExoPlayerView.setPlayer(player);
                 if (player != null) {
-                    h.c(data.getUrl());
+                    Intrinsics.checkNotNull(data.getUrl());
                     // Play the ad video in a loop
                     d0_2 mediaItems = I_2.v(A_2.b(data.getUrl()));
                     player.j0();
@@ -150,7 +151,7 @@ public final class ADView extends RelativeLayout {
                 ImageView ivSlogan = (ImageView) binding.firstChild;
                 ivSlogan.setOnClickListener(new AdClickListener(data, this, 1));
                 ivSlogan.setVisibility(VISIBLE);
-                h.c(data.getUrl());
+                Intrinsics.checkNotNull(data.getUrl());
                 ImageLoader.load(mContext, data.getUrl(), ivSlogan);
                 // With skip and show both 0 no timer starts. The earlier timer is already
                 // cancelled, so nothing counts down.
