@@ -9,9 +9,6 @@ import binding.LayoutBinding;
 
 import listener.ViewClickListener;
 
-import a5.I_2;
-import a5.d0_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -23,6 +20,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
+import com.google.common.collect.ImmutableList;
 import com.jalrazo.ad.bean.AAConfig;
 import com.tornerix.android.tv.R;
 
@@ -121,7 +119,7 @@ public final class ADView extends RelativeLayout {
                 if (player != null) {
                     Intrinsics.checkNotNull(data.getUrl());
                     // Play the ad video in a loop
-                    d0_2 mediaItems = I_2.v(A_2.b(data.getUrl()));
+                    ImmutableList<A_2> mediaItems = ImmutableList.of(A_2.b(data.getUrl()));
                     player.j0();
                     ArrayList mediaSources = player.u(mediaItems);
                     player.j0();
