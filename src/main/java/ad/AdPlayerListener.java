@@ -1,10 +1,10 @@
 package ad;
 
-import A0.K_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import com.jalrazo.ad.bean.AAConfig;
 import com.jalrazo.ad.view.ADView;
 
-public class AdPlayerListener implements K_2.Listener {
+public class AdPlayerListener implements ExoPlayerImpl.Listener {
     private final ADView view;
     private final AAConfig data;
 

@@ -8,7 +8,7 @@ public class PlayerView extends android.widget.TextView {
 
     public void setUseController(boolean useController) {} // no controls
 
-    public void setPlayer(A0.K_2 player) {
+    public void setPlayer(androidx.media3.exoplayer.ExoPlayerImpl player) {
         setText("\u25b6 video");
     }
 }

@@ -1,10 +1,5 @@
 package com.jalrazo.ad.view;
 
-import A0.K_2;
-import A0.e;
-import A0.r_2;
-import A0.y_2;
-
 import binding.LayoutBinding;
 
 import listener.ViewClickListener;
@@ -18,7 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.AudioFocusManager;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.VolumeChangedEvent;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.common.collect.ImmutableList;
 import com.jalrazo.ad.bean.AAConfig;
@@ -36,13 +40,6 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import l0.a_2;
-
-import p0.A_2;
-
-import s0.l_2;
-import s0.v_2;
-
 /**
  * Ad slot that shows either a muted video or an image from an AAConfig. Each setAd call cancels
  * the countdown and releases the player left by the previous ad.
@@ -50,7 +47,7 @@ import s0.v_2;
 public final class ADView extends RelativeLayout {
 
     public static final int DEFAULT_VALUE = 0;
-    public K_2 player = null;
+    public ExoPlayerImpl player = null;
     public AdCountDownTimer countDownTimer;
     public AdListener listener;
     public final Context mContext;
@@ -67,16 +64,16 @@ public final class ADView extends RelativeLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_ad, this, false);
         addView(view);
         int i = R.id.ivSlogan;
-        ImageView ivSlogan = a_2.j(view, R.id.ivSlogan);
+        ImageView ivSlogan = ViewBindings.findChildViewById(view, R.id.ivSlogan);
         if (ivSlogan != null) {
             i = R.id.tvCountDown;
-            TextView tvCountDown = a_2.j(view, R.id.tvCountDown);
+            TextView tvCountDown = ViewBindings.findChildViewById(view, R.id.tvCountDown);
             if (tvCountDown != null) {
                 i = R.id.tvCut;
-                TextView tvCut = a_2.j(view, R.id.tvCut);
+                TextView tvCut = ViewBindings.findChildViewById(view, R.id.tvCut);
                 if (tvCut != null) {
                     i = R.id.vPlayer;
-                    PlayerView vPlayer = a_2.j(view, R.id.vPlayer);
+                    PlayerView vPlayer = ViewBindings.findChildViewById(view, R.id.vPlayer);
                     if (vPlayer != null) {
                         this.binding = new LayoutBinding((ConstraintLayout) view, ivSlogan, tvCountDown, tvCut, vPlayer, 10);
                         this.mContext = context;
@@ -110,16 +107,16 @@ public final class ADView extends RelativeLayout {
             if (data.getType() == 1) {
                 PlayerView mExoPlayerView = (PlayerView) binding.fourthChild;
                 mExoPlayerView.setVisibility(VISIBLE);
-                r_2 builder = new r_2(mContext);
-                s0.b_2.n(!builder.t);
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(mContext);
+                Assertions.checkState(!builder.t);
                 builder.t = true;
-                player = new K_2(builder);
+                player = new ExoPlayerImpl(builder);
                 mExoPlayerView.setUseController(false);
                 mExoPlayerView.setPlayer(player);
                 if (player != null) {
                     Intrinsics.checkNotNull(data.getUrl());
                     // Play the ad video in a loop
-                    ImmutableList<A_2> mediaItems = ImmutableList.of(A_2.b(data.getUrl()));
+                    ImmutableList<MediaItem> mediaItems = ImmutableList.of(MediaItem.fromUri(data.getUrl()));
                     player.j0();
                     ArrayList mediaSources = player.u(mediaItems);
                     player.j0();
@@ -128,15 +125,15 @@ public final class ADView extends RelativeLayout {
                     player.Q();
                     player.j0();
                     // Mute the player
-                    float volume = v_2.i(0.0F, 0.0F, 1.0F);
-                    e audioFocusManager = player.A;
-                    l_2 listeners = player.l;
+                    float volume = Util.constrainValue(0.0F, 0.0F, 1.0F);
+                    AudioFocusManager audioFocusManager = player.audioFocusManager;
+                    ListenerSet listeners = player.listeners;
                     // Only a real change updates the player and notifies listeners. With volume 0
                     // the scaled value is 0 whatever g holds.
                     if (player.Z != volume) {
                         player.Z = volume;
                         player.V(audioFocusManager.g * volume, 1, 2);
-                        listeners.e(22, new y_2(volume));
+                        listeners.sendEvent(22, new VolumeChangedEvent(volume));
                     }
                     listeners.a(new AdPlayerListener(this, data));
                     // Start playback

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import A0.K_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import app.settings.SettingsFragment;
 import bus.EventDispatcher;
 import com.google.gson.Gson;
@@ -137,7 +137,7 @@ public class StartScreenTest {
         assertEquals(View.GONE, start.findViewById(R.id.ivSlogan).getVisibility());
         AAConfig video = new Gson().fromJson("{\"type\":1,\"url\":\"https://api.vendor.example/ad.mp4\"}", AAConfig.class);
         ad.setAd(video, start);
-        K_2 first = ad.player;
+        ExoPlayerImpl first = ad.player;
         ad.setAd(video, start);
         assertEquals(1, first.J());
         assertEquals(2, ad.player.J());

@@ -1,26 +1,27 @@
-// Stand-in for media3 ExoPlayer (A0.K_2): keeps items, volume, repeat mode, listeners; decodes nothing.
-package A0;
+// Stand-in for media3 ExoPlayerImpl: keeps items, volume, repeat mode, listeners; decodes nothing.
+package androidx.media3.exoplayer;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.media3.common.util.ListenerSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class K_2 {
+public class ExoPlayerImpl {
     // States: 1 idle, 2 buffering, 3 ready, 4 ended.
     public interface Listener {
         default void onVolumeChanged(float volume) {}
         default void onPlaybackStateChanged(int state) {}
     }
 
-    public final e A = new e();
-    public final s0.l_2 l = new s0.l_2();
+    public final AudioFocusManager audioFocusManager = new AudioFocusManager();
+    public final ListenerSet listeners = new ListenerSet();
     private final List<Object> items = new ArrayList<>();
     public float Z = 1f;
     private int repeatMode, state = 1;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public K_2(r_2 builder) {}
+    public ExoPlayerImpl(ExoPlayer.Builder builder) {}
 
     public void j0() {} // no thread checks
 
@@ -63,6 +64,6 @@ public class K_2 {
 
     private void state(int s) {
         state = s;
-        l.e(4, listener -> ((Listener) listener).onPlaybackStateChanged(s));
+        listeners.sendEvent(4, listener -> ((Listener) listener).onPlaybackStateChanged(s));
     }
 }
