@@ -1,14 +1,16 @@
 // Stand-in for Crashlytics' task.
 package concurrent;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.*;
 
-public class PendingTask extends m4.m_2 {
+public class PendingTask extends Task {
     public final ConcurrentLinkedQueue<ContinuationListener> listeners = new ConcurrentLinkedQueue<>();
     public volatile Object result;
     public volatile Exception exception;
     volatile boolean done;
-    public PendingTask continueWith(Executor e, m4.a_2 c) {
+    public PendingTask continueWith(Executor e, Continuation c) {
         PendingTask next = new PendingTask();
         listeners.add(new ContinuationListener(e, c, next, 1));
         flushListeners();

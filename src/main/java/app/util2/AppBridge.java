@@ -25,7 +25,20 @@ import app.ui.PlayerSettings;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.receiver.ActionReceiver;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
+
+import crash.LogWriteTask;
+import crash.SettingsV3Transform;
 
 import d5.G_2;
 
@@ -57,9 +70,9 @@ import org.json.JSONObject;
 public final class AppBridge implements
         j_2,
         n.n_2,
-        p5.b_2,
-        q5.a_2,
-        m4.a_2,
+        BreadcrumbSource,
+        AnalyticsEventReceiver,
+        Continuation,
         O2.a_2,
         Q.q,
         v4.a_2,
@@ -158,7 +171,7 @@ public final class AppBridge implements
   }
 
   @Override
-  public void a(r5.o_2 receiver) {
+  public void registerBreadcrumbHandler(BreadcrumbHandler receiver) {
     this.delegate = receiver;
     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
       Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
@@ -166,18 +179,18 @@ public final class AppBridge implements
   }
 
   @Override
-  public void b(String name, Bundle bundle) {
-    r5.o_2 receiver = (r5.o_2) this.delegate;
-    // Events that arrive before a receiver is registered through a() are dropped.
+  public void onEvent(String name, Bundle bundle) {
+    BreadcrumbHandler receiver = (BreadcrumbHandler) this.delegate;
+    // Events that arrive before a receiver is registered through registerBreadcrumbHandler() are dropped.
     if (receiver != null) {
       try {
         String eventJson = buildEventJson(name, bundle);
-        r5.q core = receiver.a;
-        // The breadcrumb carries an offset from core.d rather than wall-clock time.
-        long timestamp = System.currentTimeMillis() - core.d;
-        r5.n_2 controller = core.g;
-        r5.l_2 task = new r5.l_2(controller, timestamp, "$A$:" + eventJson);
-        controller.e.h(task);
+        CrashlyticsCore core = receiver.core;
+        // The breadcrumb carries an offset from core.startTime rather than wall-clock time.
+        long timestamp = System.currentTimeMillis() - core.startTime;
+        CrashlyticsController controller = core.controller;
+        LogWriteTask task = new LogWriteTask(controller, timestamp, "$A$:" + eventJson);
+        controller.backgroundWorker.submit(task);
       } catch (JSONException e) {
         Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
       }
@@ -251,10 +264,10 @@ public final class AppBridge implements
     }
   }
 
-  public y5.a_2 parseSettings(JSONObject json) {
+  public Settings parseSettings(JSONObject json) {
     try {
       int version = json.getInt("settings_version");
-      y5.b_2 transform = null;
+      SettingsJsonTransform transform = null;
       if (version != 3) {
         Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
         transform = new com.kongzue.dialogx.interfaces.b_2();
@@ -262,10 +275,10 @@ public final class AppBridge implements
       // Only settings_version 3 reaches this default transform. Any other version has already been
       // given the fallback transform.
       if (transform == null) {
-        transform = new d0.b_2(0);
+        transform = new SettingsV3Transform(0);
       }
-      d0.b_2 source = (d0.b_2) this.delegate;
-      return transform.f(source, json);
+      SettingsV3Transform source = (SettingsV3Transform) this.delegate;
+      return transform.buildFromJson(source, json);
     } catch (Throwable thrown) {
       // A missing or non-integer settings_version surfaces here as the original JSONException,
       // undeclared.
@@ -287,7 +300,7 @@ public final class AppBridge implements
       File file = (File) this.delegate;
       if (file.exists()) {
         stream = new FileInputStream(file);
-        String content = r5.g_2.j(stream);
+        String content = CommonUtils.streamToString(stream);
         json = new JSONObject(content);
       } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
         Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
@@ -295,7 +308,7 @@ public final class AppBridge implements
     } catch (Exception e) {
       Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
     } finally {
-      r5.g_2.c(stream, "Error while closing settings cache file.");
+      CommonUtils.closeOrLog(stream, "Error while closing settings cache file.");
     }
     return json;
   }
@@ -322,7 +335,7 @@ public final class AppBridge implements
   }
 
   @Override
-  public Object m(m4.m_2 task) throws Exception {
+  public Object then(Task task) throws Exception {
     return ((Callable) this.delegate).call();
   }
 

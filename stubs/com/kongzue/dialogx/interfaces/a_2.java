@@ -3,9 +3,11 @@ package com.kongzue.dialogx.interfaces;
 
 import android.content.Context;
 import android.content.res.*;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import java.util.Locale;
 
-public class a_2 implements m4.a_2 {
+public class a_2 implements Continuation {
     public void a(Context x, Locale l) {
         Locale.setDefault(l);
         for (Context c : new Context[] {x, x.getApplicationContext()}) {
@@ -16,5 +18,5 @@ public class a_2 implements m4.a_2 {
         }
     }
     public void b(int priority, String tag, String m) { android.util.Log.println(priority, tag, m); }
-    public Object m(m4.m_2 t) { return null; }
+    public Object then(Task t) { return null; }
 }

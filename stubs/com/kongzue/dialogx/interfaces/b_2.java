@@ -1,6 +1,10 @@
 // Stand-in for merged objects: DialogX's handler, Crashlytics' default settings.
 package com.kongzue.dialogx.interfaces;
 
-public class b_2 implements y5.b_2 {
-    public y5.a_2 f(d0.b_2 s, org.json.JSONObject j) { return new y5.a_2(s.a() + 3600000, 0, 3600, false); }
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
+import crash.SettingsV3Transform;
+
+public class b_2 implements SettingsJsonTransform {
+    public Settings buildFromJson(SettingsV3Transform s, org.json.JSONObject j) { return new Settings(s.getCurrentTimeMillis() + 3600000, 0, 3600, false); }
 }

@@ -6,7 +6,13 @@ import android.os.Bundle;
 import app.upnp.AvTransportController;
 import app.util2.AppBridge;
 import com.github.catvod.utils.Storage;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsBackgroundWorker;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 import concurrent.PendingTask;
+import crash.SettingsV3Transform;
 import events.EventConnector;
 import java.io.*;
 import java.nio.file.Files;
@@ -77,16 +83,16 @@ public class CrashPlumbingTest {
 
     @Test
     public void breadcrumbSettingsCacheAndFuture() throws Exception {
-        r5.n_2 controller = new r5.n_2(new r5.p_2(worker(Runnable::run)));
+        CrashlyticsController controller = new CrashlyticsController(new CrashlyticsBackgroundWorker(worker(Runnable::run)));
         AppBridge bridge = new AppBridge();
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
-        bridge.b("early", bundle);
-        bridge.a(new r5.o_2(new r5.q(controller)));
-        bridge.b("ev", bundle);
-        assertTrue(controller.f.get(0).endsWith(" $A$:{\"name\":\"ev\",\"parameters\":{\"k\":\"v\"}}"));
-        bridge = new AppBridge(new d0.b_2(0));
-        y5.a_2 s = bridge.parseSettings(new JSONObject("{settings_version:3,cache_duration:60,expires_at:5,features:{collect_anrs:true}}"));
+        bridge.onEvent("early", bundle);
+        bridge.registerBreadcrumbHandler(new BreadcrumbHandler(new CrashlyticsCore(controller)));
+        bridge.onEvent("ev", bundle);
+        assertTrue(controller.logLines.get(0).endsWith(" $A$:{\"name\":\"ev\",\"parameters\":{\"k\":\"v\"}}"));
+        bridge = new AppBridge(new SettingsV3Transform(0));
+        Settings s = bridge.parseSettings(new JSONObject("{settings_version:3,cache_duration:60,expires_at:5,features:{collect_anrs:true}}"));
         assertEquals(List.of(3, 60, 5L, true), List.of(s.version, s.cacheDuration, s.expiresAt, s.collectAnrs));
         s = bridge.parseSettings(new JSONObject("{settings_version:2,cache_duration:60}"));
         assertEquals(List.of(0, 3600, false), List.of(s.version, s.cacheDuration, s.collectAnrs));

@@ -1,11 +1,11 @@
 // Stand-in for Crashlytics' Settings.
-package y5;
+package com.google.firebase.crashlytics.internal.settings;
 
-public class a_2 {
+public class Settings {
     public final long expiresAt;
     public final int version, cacheDuration;
     public final boolean collectAnrs;
-    public a_2(long expiresAt, int version, int cacheDuration, boolean collectAnrs) {
+    public Settings(long expiresAt, int version, int cacheDuration, boolean collectAnrs) {
         this.expiresAt = expiresAt;
         this.version = version;
         this.cacheDuration = cacheDuration;

@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' BreadcrumbSource.
+package com.google.firebase.crashlytics.internal.breadcrumbs;
+
+public interface BreadcrumbSource {
+    void registerBreadcrumbHandler(BreadcrumbHandler receiver);
+}
