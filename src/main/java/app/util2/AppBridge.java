@@ -37,6 +37,8 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.settings.Settings;
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
 
+import concurrent.AbstractFuture;
+
 import crash.LogWriteTask;
 import crash.SettingsV3Transform;
 
@@ -340,10 +342,10 @@ public final class AppBridge implements
   }
 
   public void setException(Exception exception) {
-    m5.g_2 future = (m5.g_2) this.delegate;
-    // The completion step runs only when the call on t.g_2.f returns true.
-    if (t.g_2.f.g(future, null, new t.b_2(exception))) {
-      t.g_2.c(future);
+    AbstractFuture future = (AbstractFuture) this.delegate;
+    // The completion step runs only when the call on AbstractFuture.ATOMIC_HELPER returns true.
+    if (AbstractFuture.ATOMIC_HELPER.casValue(future, null, new AbstractFuture.Failure(exception))) {
+      AbstractFuture.complete(future);
     }
   }
 

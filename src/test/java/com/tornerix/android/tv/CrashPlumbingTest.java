@@ -11,6 +11,7 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsBackgroundWork
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.google.firebase.crashlytics.internal.settings.Settings;
+import concurrent.AbstractFuture;
 import concurrent.PendingTask;
 import crash.SettingsV3Transform;
 import events.EventConnector;
@@ -103,7 +104,7 @@ public class CrashPlumbingTest {
         assertEquals(1, bridge.readCachedSettings().getInt("a"));
         Files.writeString(file.toPath(), "{a:");
         assertNull(bridge.readCachedSettings());
-        m5.g_2 future = new m5.g_2();
+        AbstractFuture future = new AbstractFuture();
         new Thread(() -> new AppBridge(future).setException(new IOException("x"))).start();
         assertEquals("x", assertThrows(ExecutionException.class, future::get).getCause().getMessage());
     }
