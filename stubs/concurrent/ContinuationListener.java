@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' continueWith listener.
+// Stand-in for Play services' continueWith listener.
 package concurrent;
 
 import com.google.android.gms.tasks.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' task.
+// Stand-in for Play services' task implementation.
 package concurrent;
 
 import com.google.android.gms.tasks.Continuation;

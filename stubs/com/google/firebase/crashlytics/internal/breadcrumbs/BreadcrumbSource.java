@@ -2,5 +2,5 @@
 package com.google.firebase.crashlytics.internal.breadcrumbs;
 
 public interface BreadcrumbSource {
-    void registerBreadcrumbHandler(BreadcrumbHandler receiver);
+    void registerBreadcrumbHandler(BreadcrumbHandler handler);
 }
