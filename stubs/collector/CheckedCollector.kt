@@ -4,9 +4,9 @@ package collector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class CheckedCollector(private val collector: c_2, private val context: CoroutineContext) : c_2 {
+class CheckedCollector(private val collector: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

@@ -2,7 +2,7 @@
 package store
 
 interface ValueStore {
-    fun getData(): kotlinx.coroutines.flow.b_2
+    fun getData(): kotlinx.coroutines.flow.Flow<Any?>
 
     suspend fun updateData(transform: suspend (Any?) -> Any?): Any?
 }

@@ -67,7 +67,7 @@ import text.TextViewHelper
 import viewmodel.CreationArgs
 import viewmodel.InitializerEntry
 
-class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): DisplayHelper, ValueStore, androidx.lifecycle.z_2, androidx.activity.result.b_2, CompletionCallback, ViewCommand, BodyConverter, ReadyListener, T_2, kotlinx.coroutines.flow.b_2 {
+class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): DisplayHelper, ValueStore, androidx.lifecycle.z_2, androidx.activity.result.b_2, CompletionCallback, ViewCommand, BodyConverter, ReadyListener, T_2, kotlinx.coroutines.flow.Flow<Any?> {
   constructor(view: View) : this(25, DialogBuilder(App.instance.currentActivity).withView(view).create().also { it.setOnDismissListener(view as DialogInterface.OnDismissListener) })
   constructor(textView: TextView) : this(17, Checks.checkNotNull(textView, "textView cannot be null").let { TextViewHelper(textView) })
   constructor(params: ParamsBuilder) : this(15, Collections.unmodifiableMap(HashMap(params.values)))
@@ -106,13 +106,13 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
   }
   override fun complete() { (target as a0_2).a() }
   override fun convert(value: Any?): Any = (value as ResponseBody?).run { Optional.ofNullable((target as BodyConverter).convert(this)) }
-  override fun getData(): kotlinx.coroutines.flow.b_2 = (target as ValueStore).getData()
+  override fun getData(): kotlinx.coroutines.flow.Flow<Any?> = (target as ValueStore).getData()
   override suspend fun updateData(transform: suspend (Any?) -> Any?): Any? = (target as ValueStore).updateData { transform(it) }
   override fun register(listener: DisplayChangeListener) { listener.onDisplayChanged((target as WindowManager).defaultDisplay) }
-  override suspend fun j(collector: kotlinx.coroutines.flow.c_2) {
+  override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
     val safeCollector = CheckedCollector(collector, coroutineContext)
     try {
-      (target as suspend kotlinx.coroutines.flow.c_2.() -> Unit).invoke(safeCollector)
+      (target as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
     } finally {
       safeCollector.releaseIntercepted()
     }
