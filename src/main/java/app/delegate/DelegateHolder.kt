@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.L
 import androidx.fragment.app.O_2
 import androidx.fragment.app.a0_2
-import androidx.lifecycle.P_2
-import androidx.lifecycle.T_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import com.tornerix.android.tv.App
@@ -67,7 +67,7 @@ import text.TextViewHelper
 import viewmodel.CreationArgs
 import viewmodel.InitializerEntry
 
-class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): DisplayHelper, ValueStore, androidx.lifecycle.z_2, androidx.activity.result.b_2, CompletionCallback, ViewCommand, BodyConverter, ReadyListener, T_2, kotlinx.coroutines.flow.Flow<Any?> {
+class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): DisplayHelper, ValueStore, androidx.lifecycle.Observer, androidx.activity.result.b_2, CompletionCallback, ViewCommand, BodyConverter, ReadyListener, ViewModelProvider.Factory, kotlinx.coroutines.flow.Flow<Any?> {
   constructor(view: View) : this(25, DialogBuilder(App.instance.currentActivity).withView(view).create().also { it.setOnDismissListener(view as DialogInterface.OnDismissListener) })
   constructor(textView: TextView) : this(17, Checks.checkNotNull(textView, "textView cannot be null").let { TextViewHelper(textView) })
   constructor(params: ParamsBuilder) : this(15, Collections.unmodifiableMap(HashMap(params.values)))
@@ -80,10 +80,10 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
     else -> ByteParser(10)
   })
   // The last initializer registered for the class wins
-  override fun A(c: Class<*>, extras: CreationArgs): P_2 = (target as Array<InitializerEntry>).filter { it.modelClass == c }.map { it.factory.invoke(extras) as? P_2 }.let { l -> l.lastOrNull() } ?: throw IllegalArgumentException("No initializer set for given class ${c.getName()}")
+  override fun create(c: Class<*>, extras: CreationArgs): ViewModel = (target as Array<InitializerEntry>).filter { it.modelClass == c }.map { it.factory.invoke(extras) as? ViewModel }.let { l -> l.lastOrNull() } ?: throw IllegalArgumentException("No initializer set for given class ${c.getName()}")
   override fun unregister() {
   }
-  override fun b(modelClass: Class<*>): P_2 { throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.") }
+  override fun create(modelClass: Class<*>): ViewModel { throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.") }
   override fun perform(view: View): Boolean {
     val next = (view as ViewPager2).currentItem + 1
     val pager = (target as StateHolder).view as ViewPager2

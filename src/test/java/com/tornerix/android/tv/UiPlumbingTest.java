@@ -11,7 +11,7 @@ import android.view.WindowInsets;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.*;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
 import androidx.viewpager2.widget.ViewPager2;
 import app.delegate.DelegateHolder;
 import app.util2.AppBridge;
@@ -36,11 +36,11 @@ public class UiPlumbingTest {
 
     @Test
     public void viewModelFactoryLastInitializerWinsUnknownThrows() {
-        P_2 first = new P_2(), last = new P_2();
+        ViewModel first = new ViewModel(), last = new ViewModel();
         DelegateHolder f = new DelegateHolder(new InitializerEntry[] {
-                new InitializerEntry(P_2.class, a -> first), new InitializerEntry(P_2.class, a -> last)});
-        assertSame(last, f.A(P_2.class, new CreationArgs()));
-        assertThrows(IllegalArgumentException.class, () -> f.A(String.class, new CreationArgs()));
+                new InitializerEntry(ViewModel.class, a -> first), new InitializerEntry(ViewModel.class, a -> last)});
+        assertSame(last, f.create(ViewModel.class, new CreationArgs()));
+        assertThrows(IllegalArgumentException.class, () -> f.create(String.class, new CreationArgs()));
     }
 
     @Test
