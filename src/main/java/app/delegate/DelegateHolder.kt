@@ -67,7 +67,7 @@ import text.TextViewHelper
 import viewmodel.CreationArgs
 import viewmodel.InitializerEntry
 
-class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): DisplayHelper, ValueStore, androidx.lifecycle.Observer, androidx.activity.result.b_2, CompletionCallback, ViewCommand, BodyConverter, ReadyListener, ViewModelProvider.Factory, kotlinx.coroutines.flow.Flow<Any?> {
+class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): DisplayHelper, ValueStore, androidx.lifecycle.Observer, androidx.activity.result.ActivityResultCallback, CompletionCallback, ViewCommand, BodyConverter, ReadyListener, ViewModelProvider.Factory, kotlinx.coroutines.flow.Flow<Any?> {
   constructor(view: View) : this(25, DialogBuilder(App.instance.currentActivity).withView(view).create().also { it.setOnDismissListener(view as DialogInterface.OnDismissListener) })
   constructor(textView: TextView) : this(17, Checks.checkNotNull(textView, "textView cannot be null").let { TextViewHelper(textView) })
   constructor(params: ParamsBuilder) : this(15, Collections.unmodifiableMap(HashMap(params.values)))
@@ -91,8 +91,8 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
     return true
   }
   override fun onReady() { (target as StartActivity).run { startActivity(Intent(this, MainActivity::class.java)); finish() } }
-  override fun e(value: Any?) {
-    val result = value as androidx.activity.result.a_2?
+  override fun onActivityResult(value: Any?) {
+    val result = value as androidx.activity.result.ActivityResult?
     val manager = target as O_2
     val launched = manager.C.pollFirst() as L?
     if (launched == null) {

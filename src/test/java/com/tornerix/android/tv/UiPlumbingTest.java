@@ -66,7 +66,7 @@ public class UiPlumbingTest {
             @Override public void J(int requestCode, int resultCode, Intent data) { got[0] = requestCode; got[1] = resultCode; }
         });
         manager.C.add(new L("w1", 42));
-        new DelegateHolder(0, manager).e(new androidx.activity.result.a_2(-1, new Intent()));
+        new DelegateHolder(0, manager).onActivityResult(new androidx.activity.result.ActivityResult(-1, new Intent()));
         assertArrayEquals(new int[] {42, -1}, got);
     }
 
