@@ -10,8 +10,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 
-import androidx.fragment.app.L
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager.LaunchedFragmentInfo
 import androidx.fragment.app.a0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -93,8 +93,8 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
   override fun onReady() { (target as StartActivity).run { startActivity(Intent(this, MainActivity::class.java)); finish() } }
   override fun onActivityResult(value: Any?) {
     val result = value as androidx.activity.result.ActivityResult?
-    val manager = target as O_2
-    val launched = manager.C.pollFirst() as L?
+    val manager = target as FragmentManager
+    val launched = manager.launchedFragments.pollFirst() as LaunchedFragmentInfo?
     if (launched == null) {
       Log.w("FragmentManager", "No Activities were started for result for $this")
     } else {
@@ -141,7 +141,7 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
         }
         if (J0 != null) J0.setTextColor(if (state == 2) G0 else H0)
         D0.postDelayed(E0, 2000L) } }
-      else -> { if (o != null) { (target as androidx.fragment.app.m_2).run { if (u0) { val content = d0(); if (content.parent != null) throw IllegalStateException("DialogFragment can not be attached to a container view"); if (y0 != null) { if (Log.isLoggable("FragmentManager", 3)) Log.d("FragmentManager", "DialogFragment ${this@DelegateHolder} setting the content view on ${y0}"); y0.setContentView(content) } } } } } }
+      else -> { if (o != null) { (target as androidx.fragment.app.DialogFragment).run { if (showsDialog) { val content = requireView(); if (content.parent != null) throw IllegalStateException("DialogFragment can not be attached to a container view"); if (dialog != null) { if (Log.isLoggable("FragmentManager", 3)) Log.d("FragmentManager", "DialogFragment ${this@DelegateHolder} setting the content view on ${dialog}"); dialog.setContentView(content) } } } } } }
   }
 
   fun buildFilteredMap(): FrozenMultimap {
@@ -161,7 +161,7 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
 
   fun submitTask(context: Context, name: String, holder: DelegateHolder): FutureTask<*> = FutureTask(LoadTask(context, name, holder)).let { (target as ExecutorService).execute((it)); it }
 
-  fun executePendingTransactions() { (target as androidx.fragment.app.x_2).d.P() }
+  fun executePendingTransactions() { (target as androidx.fragment.app.FragmentController).supportFragmentManager.execPendingActions() }
 
   @Throws(IOException::class)
   fun readId3Tag(input: PeekableInput, predicate: FrameFilter?): TagMetadata? {

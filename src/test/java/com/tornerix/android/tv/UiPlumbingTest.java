@@ -60,12 +60,12 @@ public class UiPlumbingTest {
 
     @Test
     public void activityResultReachesAskingFragment() {
-        O_2 manager = new O_2();
+        FragmentManager manager = new FragmentManager();
         int[] got = new int[2];
-        manager.c.a.put("w1", new Fragment() {
+        manager.c.fragments.put("w1", new Fragment() {
             @Override public void J(int requestCode, int resultCode, Intent data) { got[0] = requestCode; got[1] = resultCode; }
         });
-        manager.C.add(new L("w1", 42));
+        manager.launchedFragments.add(new FragmentManager.LaunchedFragmentInfo("w1", 42));
         new DelegateHolder(0, manager).onActivityResult(new androidx.activity.result.ActivityResult(-1, new Intent()));
         assertArrayEquals(new int[] {42, -1}, got);
     }
@@ -143,10 +143,10 @@ public class UiPlumbingTest {
         next.perform(pager);
         assertEquals(1, pager.getCurrentItem());
 
-        O_2 manager = new O_2();
+        FragmentManager manager = new FragmentManager();
         int[] ran = {0};
-        manager.q.add(() -> ran[0]++);
-        new DelegateHolder(0, new x_2(manager)).executePendingTransactions();
+        manager.pendingActions.add(() -> ran[0]++);
+        new DelegateHolder(0, new FragmentController(manager)).executePendingTransactions();
         assertEquals(1, ran[0]);
         assertSame(App.instance, AppBridge.getAppContext());
     }
