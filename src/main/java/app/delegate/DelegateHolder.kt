@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import com.tornerix.android.tv.App
+import com.tornerix.android.tv.R
 import com.tornerix.android.tv.ui.activity.MainActivity
 import com.tornerix.android.tv.ui.activity.StartActivity
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout
@@ -119,16 +120,16 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
   }
   override fun p(o: Any?) {
     when(kind) {
-      7 -> { val state = o as Int; (target as androidx.biometric.C_2).run { D0.removeCallbacks(E0)
+      7 -> { val state = o as Int; (target as androidx.biometric.FingerprintDialogFragment).run { D0.removeCallbacks(E0)
         if (I0 != null && Build.VERSION.SDK_INT >= 23) {
           val previous = F0.y; val context = y(); var drawable: Drawable? = null
           if (context == null) {
             Log.w("FingerprintFragment", "Unable to get asset. Context is null.")
           } else {
-            var icon = 2131230942
+            var icon = R.drawable.ic_fingerprint
             if (previous != 0 || state != 1) {
               if (previous == 1 && state == 2) {
-                icon = 2131230941
+                icon = R.drawable.ic_fingerprint_error
                 drawable = context.getDrawable(icon)
               } else if (previous == 2 && state == 1 || previous == 1 && state == 3) {
                 drawable = context.getDrawable(icon)
@@ -137,7 +138,7 @@ class DelegateHolder(@JvmField val kind: Int, @JvmField var target: Any?): Displ
               drawable = context.getDrawable(icon)
             }
           }
-          if (drawable != null) { I0.setImageDrawable(drawable); if ((previous != 0 || state != 1) && (previous == 1 && state == 2 || previous == 2 && state == 1)) androidx.biometric.A_2.a(drawable); F0.y = state }
+          if (drawable != null) { I0.setImageDrawable(drawable); if ((previous != 0 || state != 1) && (previous == 1 && state == 2 || previous == 2 && state == 1)) androidx.biometric.FingerprintDialogFragment.AnimationHelper.startAnimation(drawable); F0.y = state }
         }
         if (J0 != null) J0.setTextColor(if (state == 2) G0 else H0)
         D0.postDelayed(E0, 2000L) } }
