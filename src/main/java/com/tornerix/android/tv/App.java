@@ -1,10 +1,5 @@
 package com.tornerix.android.tv;
 
-import C.k_2;
-import C.u_2;
-
-import D.d_2;
-
 import app.ui.ActivityCallbacks;
 import app.ui.ConsoleLogAdapter;
 import app.ui.Setting;
@@ -17,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -27,6 +23,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.os.HandlerCompat;
 
 import base.ContextHolder;
 
@@ -104,7 +104,7 @@ public class App extends Application {
         // Create an asynchronous handler on the main looper
         Handler handler;
         if (Build.VERSION.SDK_INT >= 28) {
-            handler = d_2.a(mainLooper);
+            handler = HandlerCompat.Api28Impl.createAsync(mainLooper);
         } else {
             // Below API 28 the asynchronous constructor is reached by reflection. If it cannot be
             // reached, a plain synchronous handler on the same looper is used instead.
@@ -162,7 +162,7 @@ public class App extends Application {
 
         // Default notification channel
         App app = App.instance;
-        u_2 notificationManager = new u_2(app);
+        NotificationManagerCompat notificationManager = new NotificationManagerCompat(app);
         Uri sound = Settings.System.DEFAULT_NOTIFICATION_URI;
         AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
         int sdk = Build.VERSION.SDK_INT;
@@ -172,18 +172,18 @@ public class App extends Application {
         if (sdk < 26) {
             channel = null;
         } else {
-            channel = k_2.b(2, "default");
-            k_2.h(channel);
-            k_2.i(channel);
-            k_2.n(channel);
-            k_2.o(channel, sound, audioAttributes);
-            k_2.d(channel);
-            k_2.k(channel);
-            k_2.q(channel);
-            k_2.e(channel);
+            channel = NotificationChannelCompat.Api26Impl.createNotificationChannel(NotificationManager.IMPORTANCE_LOW, "default");
+            NotificationChannelCompat.Api26Impl.setDescription(channel);
+            NotificationChannelCompat.Api26Impl.setGroup(channel);
+            NotificationChannelCompat.Api26Impl.setShowBadge(channel);
+            NotificationChannelCompat.Api26Impl.setSound(channel, sound, audioAttributes);
+            NotificationChannelCompat.Api26Impl.enableLights(channel);
+            NotificationChannelCompat.Api26Impl.setLightColor(channel);
+            NotificationChannelCompat.Api26Impl.setVibrationPattern(channel);
+            NotificationChannelCompat.Api26Impl.enableVibration(channel);
         }
         if (sdk >= 26) {
-            k_2.c(notificationManager.b, channel);
+            NotificationManagerCompat.Api26Impl.createNotificationChannel(notificationManager.mNotificationManager, channel);
         }
 
         // App locale
