@@ -6,7 +6,7 @@ import com.jalrazo.ad.bean.AAConfig
 import com.jalrazo.ad.bean.PlayConfig
 import com.tornerix.android.tv.ui.activity.MainActivity
 import com.tornerix.android.tv.ui.activity.StartActivity
-import com.kongzue.dialogx.interfaces.d_2
+import com.kongzue.dialogx.interfaces.BaseDialog
 import config.ConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class StartConfigLoader(private val activity: StartActivity) {
             LoadingDialog.instance().message = "重新拉取视频信息..."
             val dialog = LoadingDialog.instance()
             if (dialog.dialogView() != null) {
-                d_2.u(LoadingDialogTask(dialog, 1))
+                BaseDialog.runOnMain(LoadingDialogTask(dialog, 1))
             }
             LoadingDialog.instance()
             // Drops the tunnel state and its caches before retrying.
@@ -57,7 +57,7 @@ class StartConfigLoader(private val activity: StartActivity) {
         }
         val loading = LoadingDialog.instance()
         loading.showing = false
-        d_2.u(LoadingDialogTask(loading, 2))
+        BaseDialog.runOnMain(LoadingDialogTask(loading, 2))
 
         // Stored even when null, so holders see the failed load.
         ConfigHolder.playConfig = config

@@ -34,6 +34,8 @@ import com.tornerix.android.tv.ui.activity.CrashActivity;
 import com.github.catvod.bean.Doh;
 import com.github.catvod.utils.Prefs;
 import com.google.gson.Gson;
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.b_2;
 
 import http.HttpManager;
@@ -155,10 +157,9 @@ public class App extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        boolean debugMode = e6.a_2.a;
-        com.kongzue.dialogx.interfaces.d_2.q(this);
-        e6.a_2.a = false;
-        e6.a_2.b = new b_2();
+        BaseDialog.init(this);
+        DialogX.DEBUGMODE = false;
+        DialogX.handler = new b_2();
 
         // Default notification channel
         App app = App.instance;
