@@ -9,7 +9,7 @@ public class ActivityCallbacks implements android.app.Application.ActivityLifecy
     final int kind;
     final Object target;
     public ActivityCallbacks(int kind, Object target) { this.kind = kind; this.target = target; }
-    public void onActivityCreated(Activity a, Bundle b) { if (kind == 3) ((B6.a_2) target).a(a); }
+    public void onActivityCreated(Activity a, Bundle b) { if (kind == 3) ((com.yariksoffice.lingver.ActivityLocaleUpdater) target).update(a); }
     public void onActivityResumed(Activity a) { if (kind == 0) ((App) target).currentActivity = a; }
     public void onActivityDestroyed(Activity a) {}
     public void onActivityStarted(Activity a) {}

@@ -4,8 +4,6 @@ import app.ui.ActivityCallbacks;
 import app.ui.ConsoleLogAdapter;
 import app.ui.Setting;
 
-import Z3.f_2;
-
 import analytics.Analytics;
 
 import android.app.Activity;
@@ -14,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.net.Uri;
@@ -37,6 +34,11 @@ import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.b_2;
+import com.yariksoffice.lingver.ActivityLocaleUpdater;
+import com.yariksoffice.lingver.ConfigurationLocaleUpdater;
+import com.yariksoffice.lingver.Lingver;
+import com.yariksoffice.lingver.LingverApplicationCallbacks;
+import com.yariksoffice.lingver.store.PreferenceLocaleStore;
 
 import http.HttpManager;
 import http.HttpManagerHolder;
@@ -53,8 +55,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
 import k6.n_2;
-
-import kotlinx.coroutines.sync.c_2;
 
 import plugin.PluginManager;
 
@@ -199,23 +199,22 @@ public class App extends Application {
         } else {
             locale = Locale.ENGLISH;
         }
-        Locale defaultLocale = t6.a_2.d;
-        f_2 localeStore = new f_2(this, locale);
-        // The manager may be set up only once. It is stored in t6.a_2.e only after its callbacks
+        PreferenceLocaleStore localeStore = new PreferenceLocaleStore(this, locale);
+        // The manager may be set up only once. It is stored in Lingver.instance only after its callbacks
         // are registered, so a failure partway through leaves it unset.
-        if (t6.a_2.e != null) {
+        if (Lingver.instance != null) {
             throw new IllegalStateException("Already initialized");
         }
         com.kongzue.dialogx.interfaces.a_2 localeDelegate = new com.kongzue.dialogx.interfaces.a_2();
-        t6.a_2 localeManager = new t6.a_2(localeStore, localeDelegate);
-        B6.a_2 activityLocaleUpdater = new B6.a_2(4, localeManager);
+        Lingver localeManager = new Lingver(localeStore, localeDelegate);
+        ActivityLocaleUpdater activityLocaleUpdater = new ActivityLocaleUpdater(4, localeManager);
         registerActivityLifecycleCallbacks(new ActivityCallbacks(3, activityLocaleUpdater));
-        c_2 configurationHandler = new c_2(localeManager, this, 2);
-        registerComponentCallbacks(new t6.b_2(configurationHandler));
+        ConfigurationLocaleUpdater configurationHandler = new ConfigurationLocaleUpdater(localeManager, this, 2);
+        registerComponentCallbacks(new LingverApplicationCallbacks(configurationHandler));
         // The preference is read with a default of false, so when it is absent the locale from
-        // localeStore.L() is applied.
-        localeManager.a(this, ((SharedPreferences) localeStore.c).getBoolean("follow_system_locale_key", false) ? localeManager.a : localeStore.L());
-        t6.a_2.e = localeManager;
+        // localeStore.getLocale() is applied.
+        localeManager.setLocaleInternal(this, localeStore.prefs.getBoolean("follow_system_locale_key", false) ? localeManager.systemLocale : localeStore.getLocale());
+        Lingver.instance = localeManager;
 
         // Logging
         m6.c_2 formatBuilder = new m6.c_2();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import com.github.catvod.utils.Prefs;
 import com.tornerix.android.tv.ui.activity.CrashActivity;
+import com.yariksoffice.lingver.Lingver;
 import http.*;
 import java.net.*;
 import java.util.Locale;
@@ -24,7 +25,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class AppStartTest {
     // Each test is a new process, but Robolectric keeps statics.
     public static final class FreshProcess implements TestEnvironmentLifecyclePlugin {
-        @Override public void onSetupApplicationState() { t6.a_2.e = null; }
+        @Override public void onSetupApplicationState() { Lingver.instance = null; }
     }
 
     static Locale locale(Context c) { return c.getResources().getConfiguration().getLocales().get(0); }
@@ -46,7 +47,7 @@ public class AppStartTest {
         assertEquals(11, n[0]);
         Prefs.put(2, "language");
         Prefs.put("socks5://127.0.0.1:1080", "proxy");
-        t6.a_2.e = null;
+        Lingver.instance = null;
         App next = new App();
         next.attachBaseContext(app.getBaseContext());
         next.onCreate();
