@@ -1,8 +1,10 @@
 package app.ui;
 
+import com.orhanobut.logger.PrettyFormatStrategy;
+
 // Log adapter: prints through its format strategy's log strategy (android.util.Log).
 public class ConsoleLogAdapter {
-    final m6.c_2 s;
-    public ConsoleLogAdapter(m6.c_2 s) { this.s = s; }
-    public void log(int priority, String tag, String m) { s.c.b(priority, tag, m); }
+    final PrettyFormatStrategy formatStrategy;
+    public ConsoleLogAdapter(PrettyFormatStrategy formatStrategy) { this.formatStrategy = formatStrategy; }
+    public void log(int priority, String tag, String m) { formatStrategy.c.b(priority, tag, m); }
 }

@@ -34,6 +34,8 @@ import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.b_2;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.yariksoffice.lingver.ActivityLocaleUpdater;
 import com.yariksoffice.lingver.ConfigurationLocaleUpdater;
 import com.yariksoffice.lingver.Lingver;
@@ -46,7 +48,6 @@ import http.HttpManagerHolder;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.net.ProxySelector;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -217,7 +218,7 @@ public class App extends Application {
         Lingver.instance = localeManager;
 
         // Logging
-        m6.c_2 formatBuilder = new m6.c_2();
+        PrettyFormatStrategy formatBuilder = new PrettyFormatStrategy();
         formatBuilder.a = 0;
         formatBuilder.b = false;
         formatBuilder.d = "";
@@ -225,13 +226,13 @@ public class App extends Application {
         if (formatBuilder.c == null) {
             formatBuilder.c = new com.kongzue.dialogx.interfaces.a_2();
         }
-        m6.c_2 formatStrategy = new m6.c_2();
+        PrettyFormatStrategy formatStrategy = new PrettyFormatStrategy();
         formatStrategy.a = formatBuilder.a;
         formatStrategy.b = formatBuilder.b;
         formatStrategy.c = formatBuilder.c;
         formatStrategy.d = formatBuilder.d;
         ConsoleLogAdapter logAdapter = new ConsoleLogAdapter(formatStrategy);
-        ((ArrayList) m6.a_2.a.c).add(logAdapter);
+        Logger.printer.logAdapters.add(logAdapter);
 
         // Network proxy and DNS over HTTPS
         ProxySelector proxySelector = HttpManager.proxySelector;
