@@ -27,6 +27,9 @@ import androidx.core.os.HandlerCompat;
 
 import base.ContextHolder;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 import com.tornerix.android.tv.ui.activity.CrashActivity;
 import com.github.catvod.bean.Doh;
 import com.github.catvod.utils.Prefs;
@@ -247,10 +250,10 @@ public class App extends Application {
         httpManager.setDoh(doh == null ? new Doh(0) : doh);
 
         // Crash screen
-        f2.a_2 currentConfig = d2.c_2.b;
+        CaocConfig currentConfig = CustomActivityOnCrash.config;
         // The current config is copied field by field and replaced as a whole. Everything is kept
         // except a, forced to 0, and i, pointed at CrashActivity.
-        f2.a_2 crashConfig = new f2.a_2();
+        CaocConfig crashConfig = new CaocConfig();
         int previousMode = currentConfig.a;
         crashConfig.b = currentConfig.b;
         crashConfig.c = currentConfig.c;
@@ -262,7 +265,7 @@ public class App extends Application {
         crashConfig.j = currentConfig.j;
         crashConfig.a = 0;
         crashConfig.i = CrashActivity.class;
-        d2.c_2.b = crashConfig;
+        CustomActivityOnCrash.config = crashConfig;
 
         // Analytics
         HashMap instances = n_2.j;

@@ -1,17 +1,18 @@
 // Stand-in for CustomActivityOnCrash.
-package d2;
+package cat.ereza.customactivityoncrash;
 
 import android.content.Intent;
 import android.util.Log;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import com.tornerix.android.tv.App;
 
-public class c_2 {
-    public static f2.a_2 b = new f2.a_2();
+public class CustomActivityOnCrash {
+    public static CaocConfig config = new CaocConfig();
     // Installed on first use, as the library installs itself at start.
     static {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             Log.e("CustomActivityOnCrash", "App has crashed", e);
-            App.instance.startActivity(new Intent(App.instance, b.i).putExtra("trace", Log.getStackTraceString(e)).addFlags(0x10008000));
+            App.instance.startActivity(new Intent(App.instance, config.i).putExtra("trace", Log.getStackTraceString(e)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             android.os.Process.killProcess(android.os.Process.myPid());
         });
     }

@@ -1,7 +1,7 @@
 // Stand-in for CaocConfig: i is the activity shown after a crash.
-package f2;
+package cat.ereza.customactivityoncrash.config;
 
-public class a_2 {
+public class CaocConfig {
     public int a, g;
     public boolean b, c, d, e, f;
     public Integer h;
