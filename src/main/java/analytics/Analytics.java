@@ -1,6 +1,8 @@
 package analytics;
 
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
 public class Analytics {
-    public static k6.n_2 mixpanel;
+    public static MixpanelAPI mixpanel;
     public static String platform;
 }

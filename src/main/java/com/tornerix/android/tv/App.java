@@ -37,6 +37,8 @@ import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.b_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.util.MPLog;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.yariksoffice.lingver.ActivityLocaleUpdater;
@@ -56,9 +58,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.FutureTask;
-
-import k6.n_2;
 
 import plugin.PluginManager;
 
@@ -268,15 +267,15 @@ public class App extends Application {
         CustomActivityOnCrash.config = crashConfig;
 
         // Analytics
-        HashMap instances = n_2.j;
-        n_2 mixpanel;
+        HashMap instances = MixpanelAPI.sInstanceMap;
+        MixpanelAPI mixpanel;
         // Locking the shared instance map stops concurrent callers from creating two clients for
         // the same token and context.
         synchronized (instances) {
             Context applicationContext = getApplicationContext();
             // The referral preference future is created once and reused by every later client.
-            if (n_2.l == null) {
-                n_2.l = n_2.k.m(this, "com.mixpanel.android.mpmetrics.ReferralInfo", null);
+            if (MixpanelAPI.sReferrerPrefs == null) {
+                MixpanelAPI.sReferrerPrefs = MixpanelAPI.sPrefsLoader.loadPreferences(this, "com.mixpanel.android.mpmetrics.ReferralInfo", null);
             }
             // Clients are cached first per token, then per application context.
             Map map = (Map) instances.get("YOUR_MIXPANEL_TOKEN");
@@ -284,32 +283,31 @@ public class App extends Application {
                 map = new HashMap<>();
                 instances.put("YOUR_MIXPANEL_TOKEN", map);
             }
-            mixpanel = (n_2) map.get(applicationContext);
+            mixpanel = (MixpanelAPI) map.get(applicationContext);
             if (mixpanel == null) {
                 PackageManager packageManager = applicationContext.getPackageManager();
                 String packageName = applicationContext.getPackageName();
                 if (packageManager != null && packageName != null) {
                     // Any result other than 0 (PERMISSION_GRANTED) means no client is created.
                     // mixpanel then stays null, and so does Analytics.mixpanel.
-                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) != 0) {
-                        com.bumptech.glide.c_2.b0("MixpanelAPI.ConfigurationChecker",
+                    if (packageManager.checkPermission("android.permission.INTERNET", packageName) != PackageManager.PERMISSION_GRANTED) {
+                        MPLog.w("MixpanelAPI.ConfigurationChecker",
                                 "Package does not have permission android.permission.INTERNET - Mixpanel will not work at all!");
-                        if (com.bumptech.glide.c_2.V(4)) {
+                        if (MPLog.shouldLog(Log.INFO)) {
                             Log.i("MixpanelAPI.ConfigurationChecker",
                                     "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"android.permission.INTERNET\" />");
                         }
                     } else {
-                        FutureTask referralPrefs = n_2.l;
-                        mixpanel = new n_2(applicationContext, referralPrefs);
-                        n_2.g(this, mixpanel);
+                        mixpanel = new MixpanelAPI(applicationContext, MixpanelAPI.sReferrerPrefs);
+                        MixpanelAPI.registerAppLinksListeners(this, mixpanel);
                         map.put(applicationContext, mixpanel);
                     }
                 } else {
-                    com.bumptech.glide.c_2.b0("MixpanelAPI.ConfigurationChecker",
+                    MPLog.w("MixpanelAPI.ConfigurationChecker",
                             "Can't check configuration when using a Context with null packageManager or packageName");
                 }
             }
-            n_2.a(this);
+            MixpanelAPI.checkIntentForInboundAppLink(this);
         }
         Analytics.mixpanel = mixpanel;
         Analytics.platform = "mobile";
