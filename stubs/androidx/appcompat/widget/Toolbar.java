@@ -1,12 +1,8 @@
-// Stand-in for appcompat's Toolbar: a view group whose menu host a0 keeps the menu providers in c.
+// Stand-in for appcompat's Toolbar: a view group whose menu host helper keeps the menu providers.
 package androidx.appcompat.widget;
 
 public class Toolbar extends android.widget.FrameLayout {
-    public final Host a0 = new Host();
+    public final androidx.core.view.MenuHostHelper menuHostHelper = new androidx.core.view.MenuHostHelper();
 
     public Toolbar(android.content.Context c) { super(c); }
-
-    public static final class Host {
-        public final java.util.concurrent.CopyOnWriteArrayList<androidx.fragment.app.H_2> c = new java.util.concurrent.CopyOnWriteArrayList<>();
-    }
 }

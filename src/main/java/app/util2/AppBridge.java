@@ -17,8 +17,10 @@ import android.util.Rational;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import app.event.PlayerActions;
 import app.ui.PlayerSettings;
@@ -51,11 +53,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
-
-import app.util2.j_2;
-import app.util2.l_2;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -70,8 +68,7 @@ import org.json.JSONObject;
  * Calling a method on an instance built for a different role throws ClassCastException.
  */
 public final class AppBridge implements
-        j_2,
-        n.n_2,
+        MenuBuilder.Callback,
         BreadcrumbSource,
         AnalyticsEventReceiver,
         Continuation,
@@ -213,10 +210,10 @@ public final class AppBridge implements
   }
 
   @Override
-  public void f(l_2 menu) {
-    j_2 callback = ((ActionMenuView) this.delegate).v;
+  public void onMenuModeChange(MenuBuilder menu) {
+    MenuBuilder.Callback callback = ((ActionMenuView) this.delegate).menuBuilderCallback;
     if (callback != null) {
-      callback.f(menu);
+      callback.onMenuModeChange(menu);
     }
   }
 
@@ -398,14 +395,14 @@ public final class AppBridge implements
   }
 
   @Override
-  public boolean s(l_2 menu, MenuItem menuItem) {
-    n.n_2 listener = ((ActionMenuView) this.delegate).M;
+  public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+    MenuBuilder.Callback listener = ((ActionMenuView) this.delegate).onMenuItemClickListener;
     if (listener != null) {
       // The listener is assumed to be an AppBridge wrapping a Toolbar. The method returns true at
       // the first provider whose check passes.
       Toolbar toolbar = (Toolbar) ((AppBridge) listener).delegate;
-      for (Object provider : (CopyOnWriteArrayList) toolbar.a0.c) {
-        if (((androidx.fragment.app.H_2) provider).a.o()) {
+      for (FragmentMenuProvider provider : toolbar.menuHostHelper.menuProviders) {
+        if (provider.fragmentManager.dispatchOptionsItemSelected()) {
           return true;
         }
       }

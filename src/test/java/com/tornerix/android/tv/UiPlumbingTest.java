@@ -9,13 +9,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowInsets;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.*;
 import androidx.lifecycle.ViewModel;
 import androidx.viewpager2.widget.ViewPager2;
 import app.delegate.DelegateHolder;
 import app.util2.AppBridge;
-import app.util2.l_2;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import java.util.*;
 import java.util.concurrent.Future;
@@ -101,11 +101,11 @@ public class UiPlumbingTest {
     public void menuAndFlags() {
         Toolbar toolbar = new Toolbar(App.instance);
         ActionMenuView menu = new ActionMenuView(App.instance);
-        menu.M = new AppBridge(toolbar);
-        toolbar.a0.c.add(new H_2(() -> false));
-        assertFalse(new AppBridge(menu).s(new l_2(), null));
-        toolbar.a0.c.add(new H_2(() -> true));
-        assertTrue(new AppBridge(menu).s(new l_2(), null));
+        menu.onMenuItemClickListener = new AppBridge(toolbar);
+        toolbar.menuHostHelper.menuProviders.add(new FragmentMenuProvider(() -> false));
+        assertFalse(new AppBridge(menu).onMenuItemSelected(new MenuBuilder(), null));
+        toolbar.menuHostHelper.menuProviders.add(new FragmentMenuProvider(() -> true));
+        assertTrue(new AppBridge(menu).onMenuItemSelected(new MenuBuilder(), null));
 
         AppBridge flags = new AppBridge(5);
         flags.applyFlag(3, true);
