@@ -1,7 +1,5 @@
 package app.util2;
 
-import C0.H_2;
-
 import Q.s0_2;
 
 import android.app.Activity;
@@ -99,7 +97,7 @@ public final class AppBridge implements
       // delegate.
       default:
         if (!isPipUnsupported()) {
-          this.delegate = g8.p_2.d();
+          this.delegate = new PictureInPictureParams.Builder();
         }
         return;
     }
@@ -140,9 +138,9 @@ public final class AppBridge implements
   }
 
   public static RemoteAction createAction(Activity activity, int iconRes, int titleRes, String action) {
-    g8.p_2.p();
-    return g8.p_2.g(
-        Icon.createWithResource(activity, iconRes), activity.getString(titleRes), ActionReceiver.getPendingIntent(activity, action));
+    String title = activity.getString(titleRes);
+    return new RemoteAction(
+        Icon.createWithResource(activity, iconRes), title, title, ActionReceiver.getPendingIntent(activity, action));
   }
 
   public static Context getAppContext() {
@@ -226,18 +224,18 @@ public final class AppBridge implements
       }
       if (Build.VERSION.SDK_INT >= 31) {
         PictureInPictureParams.Builder builder = (PictureInPictureParams.Builder) this.delegate;
-        H_2.p(builder);
+        builder.setAutoEnterEnabled(true);
       }
       if (Build.VERSION.SDK_INT >= 31) {
         PictureInPictureParams.Builder builder2 = (PictureInPictureParams.Builder) this.delegate;
-        H_2.D(builder2);
+        builder2.setSeamlessResizeEnabled(true);
       }
       if (ratioMode == 1) {
         PictureInPictureParams.Builder builder3 = (PictureInPictureParams.Builder) this.delegate;
-        g8.p_2.s(builder3, new Rational(16, 9));
+        builder3.setAspectRatio(new Rational(16, 9));
       } else if (ratioMode == 2) {
         PictureInPictureParams.Builder builder4 = (PictureInPictureParams.Builder) this.delegate;
-        g8.p_2.s(builder4, new Rational(4, 3));
+        builder4.setAspectRatio(new Rational(4, 3));
       } else {
         // Clamp the video ratio to 2.39:1 .. 1:2.39.
         Rational ratio = new Rational(width, height);
@@ -254,10 +252,10 @@ public final class AppBridge implements
           ratio = minRatio;
         }
         PictureInPictureParams.Builder builder5 = (PictureInPictureParams.Builder) this.delegate;
-        g8.p_2.s(builder5, ratio);
+        builder5.setAspectRatio(ratio);
       }
       PictureInPictureParams.Builder builder6 = (PictureInPictureParams.Builder) this.delegate;
-      g8.p_2.q(activity, builder6.build());
+      activity.enterPictureInPictureMode(builder6.build());
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -355,7 +353,7 @@ public final class AppBridge implements
     PictureInPictureParams.Builder builder = (PictureInPictureParams.Builder) this.delegate;
     // The rect is set on the shared builder before the try block. It therefore persists into every
     // later build, including the ones in enterPipMode and setPipActions.
-    g8.p_2.r(builder, rect);
+    builder.setSourceRectHint(rect);
     try {
       PictureInPictureParams.Builder builder2 = (PictureInPictureParams.Builder) this.delegate;
       activity.setPictureInPictureParams(builder2.build());
