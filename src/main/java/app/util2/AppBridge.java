@@ -1,7 +1,5 @@
 package app.util2;
 
-import Q.s0_2;
-
 import android.app.Activity;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
@@ -18,6 +16,8 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentMenuProvider;
 
 import app.event.PlayerActions;
@@ -28,6 +28,7 @@ import com.tornerix.android.tv.receiver.ActionReceiver;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
@@ -71,7 +72,7 @@ public final class AppBridge implements
         AnalyticsEventReceiver,
         Continuation,
         O2.a_2,
-        Q.q,
+        OnApplyWindowInsetsListener,
         v4.a_2,
         Callback {
   // Backing object; its type depends on the constructor used.
@@ -311,18 +312,18 @@ public final class AppBridge implements
   }
 
   @Override
-  public s0_2 l(View view, s0_2 insets) {
-    u4.e dialog = (u4.e) this.delegate;
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+    BottomSheetDialog dialog = (BottomSheetDialog) this.delegate;
     // The old callback is removed first so each insets pass leaves exactly one registered. The
     // contains check guards against adding it twice.
-    u4.d_2 oldCallback = dialog.m;
+    BottomSheetDialog.EdgeToEdgeCallback oldCallback = dialog.edgeToEdgeCallback;
     if (oldCallback != null) {
-      dialog.f.W.remove(oldCallback);
+      dialog.behavior.W.remove(oldCallback);
     }
-    dialog.m = new u4.d_2(dialog.i, insets);
-    dialog.m.e(dialog.getWindow());
-    BottomSheetBehavior behavior = dialog.f;
-    u4.d_2 newCallback = dialog.m;
+    dialog.edgeToEdgeCallback = new BottomSheetDialog.EdgeToEdgeCallback(dialog.bottomSheet, insets);
+    dialog.edgeToEdgeCallback.setWindow(dialog.getWindow());
+    BottomSheetBehavior behavior = dialog.behavior;
+    BottomSheetDialog.EdgeToEdgeCallback newCallback = dialog.edgeToEdgeCallback;
     ArrayList callbacks = behavior.W;
     if (!callbacks.contains(newCallback)) {
       callbacks.add(newCallback);

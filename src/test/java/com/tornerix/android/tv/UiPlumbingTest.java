@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.viewpager2.widget.ViewPager2;
 import app.delegate.DelegateHolder;
 import app.util2.AppBridge;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import java.util.*;
 import java.util.concurrent.Future;
@@ -90,11 +91,11 @@ public class UiPlumbingTest {
 
     @Test
     public void insetsLeaveExactlyOneSheetCallback() {
-        u4.e dialog = new u4.e(App.instance);
-        dialog.i.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
-        dialog.i.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
-        assertEquals(List.of(dialog.m), dialog.f.W);
-        assertEquals(50, dialog.i.getPaddingTop());
+        BottomSheetDialog dialog = new BottomSheetDialog(App.instance);
+        dialog.bottomSheet.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
+        dialog.bottomSheet.dispatchApplyWindowInsets(insets(0, 50, 0, 0));
+        assertEquals(List.of(dialog.edgeToEdgeCallback), dialog.behavior.W);
+        assertEquals(50, dialog.bottomSheet.getPaddingTop());
     }
 
     @Test
