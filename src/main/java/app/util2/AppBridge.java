@@ -24,6 +24,7 @@ import app.event.PlayerActions;
 import app.ui.PlayerSettings;
 
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.receiver.ActionReceiver;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -380,11 +381,11 @@ public final class AppBridge implements
     ArrayList<RemoteAction> actions = new ArrayList<>();
     // The actions keep a fixed order: previous, then play or pause depending on playing, then
     // next.
-    actions.add(createAction(activity, 2131230887, 2131951778, PlayerActions.PREV));
+    actions.add(createAction(activity, R.drawable.ic_prev, R.string.pip_prev, PlayerActions.PREV));
     actions.add(playing
-        ? createAction(activity, 2131230885, 2131951775, PlayerActions.PAUSE)
-        : createAction(activity, 2131230886, 2131951776, PlayerActions.PLAY));
-    actions.add(createAction(activity, 2131230884, 2131951772, PlayerActions.NEXT));
+        ? createAction(activity, R.drawable.ic_pause, R.string.pip_pause, PlayerActions.PAUSE)
+        : createAction(activity, R.drawable.ic_play, R.string.pip_play, PlayerActions.PLAY));
+    actions.add(createAction(activity, R.drawable.ic_next, R.string.pip_next, PlayerActions.NEXT));
     try {
       PictureInPictureParams.Builder builder = (PictureInPictureParams.Builder) this.delegate;
       activity.setPictureInPictureParams(builder.setActions(actions).build());
