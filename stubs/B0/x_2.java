@@ -3,7 +3,7 @@ package B0;
 
 public final class x_2 {
     public final W3.f_2 b;
-    public final android.support.v4.media.session.q c;
+    public final update.UpdateDownloader c;
 
-    public x_2(W3.f_2 b, android.support.v4.media.session.q c) { this.b = b; this.c = c; }
+    public x_2(W3.f_2 b, update.UpdateDownloader c) { this.b = b; this.c = c; }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.support.v4.media.session.q;
 import android.view.View;
 
 import com.github.catvod.utils.Storage;
@@ -10,6 +9,7 @@ import dialog.AppDialog;
 
 import java.io.File;
 
+import update.UpdateDownloader;
 import update.UpdateSource;
 
 public final class UpdateClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class UpdateClickListener implements View.OnClickListener {
                 // Every download targets the same update.apk file in storage.
                 String url = UpdateSource.current.getUrl();
                 File file = Storage.getFile("update.apk");
-                new q(url, file, this.host).a0();
+                new UpdateDownloader(url, file, this.host).start();
                 // Disabled so further clicks cannot start a second download.
                 view.setEnabled(false);
                 break;

@@ -206,7 +206,7 @@ public final class AppBridge implements
 
   @Override
   public Object create() {
-    return new u2.j_2((W3.f_2) ((B0.x_2) this.delegate).b, (android.support.v4.media.session.q) ((B0.x_2) this.delegate).c);
+    return new u2.j_2(((B0.x_2) this.delegate).b, ((B0.x_2) this.delegate).c);
   }
 
   @Override

@@ -1,5 +1,5 @@
-// Stand-in for the update downloader (generated name q): fetches the APK off the main thread, then opens the installer.
-package android.support.v4.media.session;
+// Stand-in for the update downloader: fetches the APK off the main thread, then opens the installer.
+package update;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -9,21 +9,20 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.R;
 import java.io.*;
 import notice.Notify;
-import update.UpdateManager;
 import okhttp3.Response;
 
-public class q {
+public class UpdateDownloader {
     String url;
     File file;
     j1_2 host;
 
-    public q(String url, File file, j1_2 host) {
+    public UpdateDownloader(String url, File file, j1_2 host) {
         this.url = url;
         this.file = file;
         this.host = host;
     }
 
-    public void a0() {
+    public void start() {
         App.execute(() -> {
             try (Response r = UpdateManager.get(url);
                  OutputStream out = new FileOutputStream(file)) {
