@@ -1,4 +1,4 @@
-// Stand-in for a library factory (generated name B0.x_2): holds the pair its product is made from.
+// Stand-in for a library factory: holds the pair its product is made from.
 package B0;
 
 public final class x_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a small flag set (generated name O.g_2): a set of int flags.
+// Stand-in for a small flag set: a set of int flags.
 package O;
 
 public final class g_2 extends java.util.HashSet<Integer> {

@@ -1,4 +1,4 @@
-// Stand-in for a library factory interface (generated name O2.a_2).
+// Stand-in for a library factory interface.
 package O2;
 
 public interface a_2 {

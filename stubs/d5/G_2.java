@@ -1,4 +1,4 @@
-// Stand-in for a call's pending result (generated name d5.G_2): completes with the response or the failure.
+// Stand-in for a call's pending result: completes with the response or the failure.
 package d5;
 
 import okhttp3.Response;

@@ -1,4 +1,4 @@
-// Stand-in for a library's app-context holder (generated name r3.a_2): a.a holds the application weakly,
+// Stand-in for a library's app-context holder: a.a holds the application weakly,
 // taken from the framework when the holder is first used.
 package r3;
 

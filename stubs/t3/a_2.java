@@ -1,4 +1,4 @@
-// Stand-in for the signature extractor's settings (generated name t3.a_2).
+// Stand-in for the signature extractor's settings.
 package t3;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the signature-function finder (generated name u3.a_2): name patterns b, snippet ops c, cache d.
+// Stand-in for the signature-function finder: name patterns b, snippet ops c, cache d.
 package u3;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for one signature-cipher step (generated name u3.e): 0 reverse, 1 splice(0,n), 2 swap a[0]/a[n], 3 swap a[0]/a[n%len].
+// Stand-in for one signature-cipher step: 0 reverse, 1 splice(0,n), 2 swap a[0]/a[n], 3 swap a[0]/a[n%len].
 package u3;
 
 import java.util.Collections;
@@ -9,7 +9,7 @@ public final class e {
 
     public e(int op) { this.op = op; }
 
-    public void a(List<Character> s, int n) {
+    public void apply(List<Character> s, int n) {
         if (op == 0) Collections.reverse(s);
         else if (op == 1) s.subList(0, n).clear();
         else {

@@ -1,4 +1,4 @@
-// Stand-in for the extractor's page loader (generated name v3.b_2): its settings and HTTP client.
+// Stand-in for the extractor's page loader: its settings and HTTP client.
 package v3;
 
 public record b_2(t3.a_2 a, okhttp3.OkHttpClient b) {}

@@ -1,4 +1,4 @@
-// Stand-in for a library marker interface (generated name v4.a_2).
+// Stand-in for a library marker interface.
 package v4;
 
 public interface a_2 {

@@ -73,7 +73,7 @@ public class UiPlumbingTest {
 
     @Test
     public void signatureOpsTurnAsTheySay() {
-        u3.a_2 fns = ((F3.a_2) new AppBridge(new OkHttpClient()).delegate).d();
+        u3.a_2 fns = ((F3.a_2) new AppBridge(new OkHttpClient()).delegate).functions();
         assertEquals("fedcba", apply(fns, "{a.reverse()}", 0));
         assertEquals("cdef", apply(fns, "{a.splice(0,b)}", 2));
         assertEquals("cbadef", apply(fns, "{var c=a[0];a[0]=a[b%a.length];a[b]=c}", 2));
@@ -83,7 +83,7 @@ public class UiPlumbingTest {
     static String apply(u3.a_2 fns, String snippet, int n) {
         List<Character> s = new ArrayList<>();
         for (char c : "abcdef".toCharArray()) s.add(c);
-        for (Map.Entry<Pattern, u3.e> e : fns.c.entrySet()) if (e.getKey().matcher(snippet).matches()) e.getValue().a(s, n);
+        for (Map.Entry<Pattern, u3.e> e : fns.c.entrySet()) if (e.getKey().matcher(snippet).matches()) e.getValue().apply(s, n);
         StringBuilder b = new StringBuilder();
         s.forEach(b::append);
         return b.toString();

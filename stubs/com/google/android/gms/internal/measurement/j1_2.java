@@ -1,4 +1,4 @@
-// Stand-in for a generated holder (j1_2): c holds what it carries (the update dialog).
+// Stand-in for a small holder: c holds what it carries (the update dialog).
 package com.google.android.gms.internal.measurement;
 
 public class j1_2 {
