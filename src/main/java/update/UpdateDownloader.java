@@ -1,4 +1,4 @@
-// Stand-in for the update downloader: fetches the APK off the main thread, then opens the installer.
+// Update download: fetches the APK off the main thread, then opens the installer.
 package update;
 
 import android.app.Dialog;
