@@ -1,4 +1,4 @@
-// Stand-in for a fragment completion listener (generated name a0_2).
+// Stand-in for a fragment completion listener.
 package androidx.fragment.app;
 
 public interface a0_2 {

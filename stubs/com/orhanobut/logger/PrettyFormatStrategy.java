@@ -4,6 +4,6 @@ package com.orhanobut.logger;
 public class PrettyFormatStrategy {
     public int a;
     public boolean b;
-    public com.kongzue.dialogx.interfaces.a_2 c;
+    public LogcatLogStrategy c;
     public String d;
 }

@@ -10,9 +10,9 @@ public class Lingver {
     public static Lingver instance;
     public Locale systemLocale = defaultLocale;
     final PreferenceLocaleStore store;
-    final com.kongzue.dialogx.interfaces.a_2 delegate;
-    public Lingver(PreferenceLocaleStore store, com.kongzue.dialogx.interfaces.a_2 delegate) { this.store = store; this.delegate = delegate; }
-    public void setLocaleInternal(Context c, Locale l) { store.persistLocale(l); delegate.a(c, l); }
-    public void applyLocale(Context c) { delegate.a(c, store.getLocale()); }
+    final UpdateLocaleDelegate delegate;
+    public Lingver(PreferenceLocaleStore store, UpdateLocaleDelegate delegate) { this.store = store; this.delegate = delegate; }
+    public void setLocaleInternal(Context c, Locale l) { store.persistLocale(l); delegate.applyLocale(c, l); }
+    public void applyLocale(Context c) { delegate.applyLocale(c, store.getLocale()); }
     public void processConfigurationChange(Context c, android.content.res.Configuration n) { systemLocale = n.getLocales().get(0); applyLocale(c); }
 }

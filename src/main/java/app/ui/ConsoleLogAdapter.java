@@ -6,5 +6,5 @@ import com.orhanobut.logger.PrettyFormatStrategy;
 public class ConsoleLogAdapter {
     final PrettyFormatStrategy formatStrategy;
     public ConsoleLogAdapter(PrettyFormatStrategy formatStrategy) { this.formatStrategy = formatStrategy; }
-    public void log(int priority, String tag, String m) { formatStrategy.c.b(priority, tag, m); }
+    public void log(int priority, String tag, String m) { formatStrategy.c.log(priority, tag, m); }
 }

@@ -31,6 +31,7 @@ import analytics.EventLogger;
 import analytics.EventReceiver;
 
 import concurrent.ContinuationListener;
+import concurrent.NullContinuation;
 import concurrent.PendingTask;
 
 import crash.CrashLog;
@@ -208,7 +209,7 @@ implements TransportActions, EventReceiver, EventLogger, CueParser {
     public PendingTask runTask(Callable callable) {
         synchronized (this.handler) {
             PendingTask task = ((PendingTask) this.service).continueWith((Executor) this.controlPoint, new AppBridge(callable));
-            this.service = task.continueWith((Executor) this.controlPoint, new com.kongzue.dialogx.interfaces.a_2());
+            this.service = task.continueWith((Executor) this.controlPoint, new NullContinuation());
             return task;
         }
     }
@@ -231,7 +232,7 @@ implements TransportActions, EventReceiver, EventLogger, CueParser {
             ContinuationListener listener = new ContinuationListener(executor, continuation, task, 1);
             previous.listeners.add(listener);
             previous.flushListeners();
-            this.service = task.continueWith((Executor) this.controlPoint, new com.kongzue.dialogx.interfaces.a_2());
+            this.service = task.continueWith((Executor) this.controlPoint, new NullContinuation());
             return task;
         }
     }

@@ -36,6 +36,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.settings.DefaultSettingsJsonTransform;
 import com.google.firebase.crashlytics.internal.settings.Settings;
 import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
 
@@ -269,7 +270,7 @@ public final class AppBridge implements
       SettingsJsonTransform transform = null;
       if (version != 3) {
         Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
-        transform = new com.kongzue.dialogx.interfaces.b_2();
+        transform = new DefaultSettingsJsonTransform();
       }
       // Only settings_version 3 reaches this default transform. Any other version has already been
       // given the fallback transform.

@@ -36,15 +36,17 @@ import com.github.catvod.utils.Prefs;
 import com.google.gson.Gson;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
-import com.kongzue.dialogx.interfaces.b_2;
+import com.kongzue.dialogx.interfaces.DialogXHandler;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.mixpanel.android.util.MPLog;
+import com.orhanobut.logger.LogcatLogStrategy;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.yariksoffice.lingver.ActivityLocaleUpdater;
 import com.yariksoffice.lingver.ConfigurationLocaleUpdater;
 import com.yariksoffice.lingver.Lingver;
 import com.yariksoffice.lingver.LingverApplicationCallbacks;
+import com.yariksoffice.lingver.UpdateLocaleDelegate;
 import com.yariksoffice.lingver.store.PreferenceLocaleStore;
 
 import http.HttpManager;
@@ -162,7 +164,7 @@ public class App extends Application {
         super.onCreate();
         BaseDialog.init(this);
         DialogX.DEBUGMODE = false;
-        DialogX.handler = new b_2();
+        DialogX.handler = new DialogXHandler();
 
         // Default notification channel
         App app = App.instance;
@@ -208,7 +210,7 @@ public class App extends Application {
         if (Lingver.instance != null) {
             throw new IllegalStateException("Already initialized");
         }
-        com.kongzue.dialogx.interfaces.a_2 localeDelegate = new com.kongzue.dialogx.interfaces.a_2();
+        UpdateLocaleDelegate localeDelegate = new UpdateLocaleDelegate();
         Lingver localeManager = new Lingver(localeStore, localeDelegate);
         ActivityLocaleUpdater activityLocaleUpdater = new ActivityLocaleUpdater(4, localeManager);
         registerActivityLifecycleCallbacks(new ActivityCallbacks(3, activityLocaleUpdater));
@@ -226,7 +228,7 @@ public class App extends Application {
         formatBuilder.d = "";
         // A default is filled in before the copy, so the strategy never receives a null c.
         if (formatBuilder.c == null) {
-            formatBuilder.c = new com.kongzue.dialogx.interfaces.a_2();
+            formatBuilder.c = new LogcatLogStrategy();
         }
         PrettyFormatStrategy formatStrategy = new PrettyFormatStrategy();
         formatStrategy.a = formatBuilder.a;
